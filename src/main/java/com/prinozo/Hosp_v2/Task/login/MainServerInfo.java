@@ -29,7 +29,7 @@ public class MainServerInfo
         loginStationList = new ArrayList<>();
 
         try {
-            URL urlObj = new URL("http://203.0.113.10:8283/fetchV2");
+            URL urlObj = new URL("http://" + ServerConstan.EICT_IP_PORT + "/fetchV2");
             HttpURLConnection conn = (HttpURLConnection) urlObj.openConnection();
             conn.setRequestMethod("GET");
 

@@ -105,7 +105,7 @@ public class Login_Activity extends AppCompatActivity implements AdapterView.OnI
                 // then, first-time users see only the station field.
                 if (!preferanceManager.getBoolean("check")) {
                     jbranchlayout.setVisibility(View.GONE);
-                    jLoginUserName.setVisibility(View.GONE);
+                    name_layout_error.setVisibility(View.GONE);
                     pass_layout_error.setVisibility(View.GONE);
                     jLoginbutton.setVisibility(View.GONE);
                 }
@@ -217,7 +217,7 @@ public class Login_Activity extends AppCompatActivity implements AdapterView.OnI
             // Reveals the fields hidden on first launch even before the station's server is known
             // to answer.
             jbranchlayout.setVisibility(View.VISIBLE);
-            jLoginUserName.setVisibility(View.VISIBLE);
+            name_layout_error.setVisibility(View.VISIBLE);
             pass_layout_error.setVisibility(View.VISIBLE);
             jLoginbutton.setVisibility(View.VISIBLE);
 
