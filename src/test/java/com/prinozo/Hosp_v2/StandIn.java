@@ -41,6 +41,22 @@ public final class StandIn {
         }
     }
 
+    /** The first view of that class under the root, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Whether some TextView under the root shows this text (snackbars, badges, rows). */
     public static boolean shows(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
