@@ -92,13 +92,6 @@ public class Employee_Information_Activity extends AppCompatActivity implements 
 
     @Override
     public void toolbarBackArrow() {
-        EmployeeInfo_Task.adapter = null;
         finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        EmployeeInfo_Task.adapter = null;
-        super.onBackPressed();
     }
 }

@@ -90,13 +90,6 @@ public class LeaveLog_Activity extends AppCompatActivity implements ToolbarHandl
 
     @Override
     public void toolbarBackArrow() {
-        Leave_Log_Task.adapter = null;
         finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        Leave_Log_Task.adapter = null;
-        super.onBackPressed();
     }
 }
