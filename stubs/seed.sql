@@ -2,7 +2,7 @@
 -- Not the hospital's real database: just enough rows for the app's screens, run once into an in-memory
 -- H2 database (DATABASE_TO_LOWER=TRUE, so unquoted names come back lower-case) when the server starts.
 -- Dates are relative to the day the server starts (CURRENT_DATE), so every "today" report has rows.
--- Later modules append their own tables and rows below.
+-- The modules add their own tables and rows in stubs/seed/<module>.sql, run after this file.
 
 ------------------------------------------------------------------------------------------------------
 -- Login: stations (/fetchV2; ipPort is the server's own address), branches, users.

@@ -10,6 +10,9 @@
  * Start alone:  java -cp <h2.jar>:<gson.jar>:<compiled stubs> standin.StandInServer [port [seed file]]
  * (defaults 8283 and stubs/seed.sql).  In tests:  StandInServer.start(0, "stubs/seed.sql") ... stop().
  *
+ * The modules' routes stand in classes of their own (AccountRoutes, BillingRoutes, ...), their tables and rows
+ * in stubs/seed/<module>.sql, run after seed.sql.
+ *
  * Adding a route: write its SQL with :name parameters (a {name} path segment, a query parameter, a field of a
  * JSON request body, or :self = this server's host:port) and add one line to routes(). Literal routes go
  * before parametrised ones of the same shape: the first route that matches wins. A path segment may be typed:
@@ -186,6 +189,16 @@ public final class StandInServer {
 
         // Dashboard tab
         get("/menu/dashboard/{user_id:int}/{date:date}", q -> q.list(DASHBOARD));
+
+        // The modules, one class each
+        AccountRoutes.add(this);
+        BillingRoutes.add(this);
+        MisRoutes.add(this);
+        MisSheetRoutes.add(this);
+        HrRoutes.add(this);
+        IpdRoutes.add(this);
+        OpdPharmacyLabRoutes.add(this);
+        EmrB2bRoutes.add(this);
     }
 
     // ------------------------------------------------------------------------------------------------------
@@ -231,6 +244,15 @@ public final class StandInServer {
         keeper = DriverManager.getConnection(jdbcUrl);
         try (Statement st = keeper.createStatement()) {
             st.execute("RUNSCRIPT FROM '" + seed.toString().replace("'", "''") + "' CHARSET 'UTF-8'");
+            // the modules' rows: seed.sql, then every file of the folder seed/ beside it, by name
+            Path more = seed.resolveSibling(seed.getFileName().toString().replaceFirst("\\.sql$", ""));
+            if (Files.isDirectory(more)) {
+                try (var files = Files.list(more)) {
+                    for (Path f : files.filter(f -> f.toString().endsWith(".sql")).sorted().toList()) {
+                        st.execute("RUNSCRIPT FROM '" + f.toString().replace("'", "''") + "' CHARSET 'UTF-8'");
+                    }
+                }
+            }
         } catch (SQLException e) {
             keeper.close();
             throw e;
@@ -291,8 +313,16 @@ public final class StandInServer {
         Thread.currentThread().join();
     }
 
-    private void get(String pattern, Handler handler) {
+    void get(String pattern, Handler handler) {
         route("GET", pattern, handler);
+    }
+
+    void put(String pattern, Handler handler) {
+        route("PUT", pattern, handler);
+    }
+
+    void post(String pattern, Handler handler) {
+        route("POST", pattern, handler);
     }
 
     private void route(String method, String pattern, Handler handler) {
