@@ -260,15 +260,15 @@ public class Daywise_Exp_summary_Task {
                 summary_model = new ArrayList<>();
                 summary_model = response.body();
 
-                // A successful empty list also takes this branch, so an empty list is shown and
-                // the not-found text stays hidden.
+                // A successful empty list also takes this branch, so the list is cleared; the
+                // check below then shows the not-found text over it.
                 if (response.isSuccessful() && summary_model != null) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     sumamry_adpter = new DayWise_exp_summary_Adapter(summary_model);
                     recyclerView.setAdapter(sumamry_adpter);
                     data_notfound_text.setVisibility(View.GONE);
                 }
-                else if (summary_model == null || summary_model.size()==0){
+                if (summary_model == null || summary_model.size()==0){
                     data_notfound_text.setVisibility(View.VISIBLE);
                 }
                 busyDialog.dismis();
