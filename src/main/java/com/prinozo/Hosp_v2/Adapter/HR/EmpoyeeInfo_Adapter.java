@@ -71,10 +71,12 @@ public class EmpoyeeInfo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
         holder.j_emp_info_row_layout.setAnimation(AnimationUtils.loadAnimation(context,R.anim.fade_scale_animation));
 
         // If both email and phone are null, the whole contact block is hidden. If only email is
-        // null, just the email part is hidden. Otherwise both parts are made visible.
+        // null, just the email part is hidden (the block shown again, as a recycled row may have
+        // hidden it). Otherwise both parts are made visible.
         if (data.getEmail()== null && data.getPhone() == null){
             holder.jphone_email_layout.setVisibility(View.GONE);
         }else if (data.getEmail() == null){
+            holder.jphone_email_layout.setVisibility(View.VISIBLE);
             holder.j_imp_email_layout.setVisibility(View.GONE);
         }else{
             holder.j_imp_email_layout.setVisibility(View.VISIBLE);

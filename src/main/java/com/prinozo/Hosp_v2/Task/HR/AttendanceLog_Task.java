@@ -32,8 +32,8 @@ public class AttendanceLog_Task implements SelectedAction {
     private String date;
     private List<AttendanceLog_Model> model;
     /**
-     * Static, so every instance shares it. It keeps the last adapter built until a later response
-     * replaces it.
+     * Static, so every instance shares it. Each response replaces it: with a new adapter for a
+     * non-empty list, with null otherwise.
      */
     public static AttendancLog_Adapter adapter;
     private BusyDialog busyDialog;
@@ -64,12 +64,14 @@ public class AttendanceLog_Task implements SelectedAction {
                 model = new ArrayList<>();
                 model = response.body();
 
-                // Only a successful non-empty list installs a new adapter. Otherwise the view
-                // keeps what it already held.
+                // Only a successful non-empty list installs a new adapter. Otherwise the previous
+                // date's adapter is dropped, so the count below is 0 for a date without rows.
                 if (response.isSuccessful() && model.size() > 0) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                     adapter = new AttendancLog_Adapter(model, AttendanceLog_Task.this);
                     recyclerView.setAdapter(adapter);
+                } else {
+                    adapter = null;
                 }
 
                 // Update the item count here

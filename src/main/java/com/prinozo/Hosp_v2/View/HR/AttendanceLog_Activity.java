@@ -117,9 +117,11 @@ public class AttendanceLog_Activity extends AppCompatActivity implements Toolbar
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // Needs the static adapter set by a finished AttendanceLog_Task load. The filter
-                // runs on every keystroke.
-                AttendanceLog_Task.adapter.getFilter().filter(newText);
+                // The static adapter is null until a load brings rows (and after a date without
+                // rows). The filter runs on every keystroke.
+                if (AttendanceLog_Task.adapter != null) {
+                    AttendanceLog_Task.adapter.getFilter().filter(newText);
+                }
                 return true;
             }
         });

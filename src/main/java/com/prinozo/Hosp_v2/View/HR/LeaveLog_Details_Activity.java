@@ -67,7 +67,7 @@ public class LeaveLog_Details_Activity extends AppCompatActivity implements Tool
         if (emp_info.getL_name() == null) {
             emp_info.setL_name(" ");
         }
-        name = emp_info.getF_name() + emp_info.getL_name();
+        name = emp_info.getF_name() + " " + emp_info.getL_name();
         designation = emp_info.getDesignation();
         department = emp_info.getDepartment();
 
