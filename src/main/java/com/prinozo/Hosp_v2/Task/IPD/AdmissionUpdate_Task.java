@@ -14,8 +14,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Sends the chosen doctor and MPO for an admission. On success it reopens the current activity and
- * closes the edit dialog.
+ * Sends the chosen doctor and MPO for an admission. On success it replaces the current activity
+ * with a fresh copy and closes the edit dialog.
  */
 public class AdmissionUpdate_Task {
     private Context context;
@@ -51,8 +51,10 @@ public class AdmissionUpdate_Task {
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.isSuccessful()) {
-                    // Starts the current screen again with its original intent.
+                    // Replaces the current screen with a fresh copy started with its original
+                    // intent, so Back does not return to the stale list.
                     context.startActivity(activity.getIntent());
+                    activity.finish();
                     dialog.dismiss();
                     busyDialog.dismis();
                 }

@@ -170,8 +170,11 @@ public class Admission_update_Activity extends AppCompatActivity implements Tool
             // NumberFormatException.
             status = Integer.valueOf(model.getStation_code());
             // Back to 0, so the next fetch rebuilds the list from page one with the new status.
-            // The next scroll then recomputes start from maxNumber.
+            // The next scroll then recomputes start from maxNumber. The old status's rows go now,
+            // so a status with none shows an empty list.
             count = 0;
+            adapter = null;
+            recyclerView.setAdapter(null);
             getAdmissionUpdateData();
         });
 

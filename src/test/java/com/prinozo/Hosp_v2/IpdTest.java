@@ -1,0 +1,396 @@
+package com.prinozo.Hosp_v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.prinozo.Hosp_v2.Configure.ServerCheck;
+import com.prinozo.Hosp_v2.View.Doctors_Module.Doctors_module_Activity;
+import com.prinozo.Hosp_v2.View.IPD.IN_patients_IPD_Activity;
+import com.prinozo.Hosp_v2.utils.PreferanceManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class IpdTest {
+
+    /** Stores the user as Login does and points the app at the stand-in as picking a station does. */
+    private static void signedIn(String userId, String personId, String company) {
+        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
+        PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
+        prefs.setString("userid", userId);
+        prefs.setString("username", userId.equals("3") ? "DOCTOR" : "ADMIN");
+        prefs.setString("person_id", personId);
+        prefs.setString("company", company);
+        prefs.setString("station", "Alpha Lab");
+    }
+
+    /** Opens the module hub as Home does, taps the report there and opens the screen the hub starts. */
+    private static Activity report(int menuId, String name) throws Exception {
+        Class<? extends Activity> hubClass = menuId == 11002 ? IN_patients_IPD_Activity.class : Doctors_module_Activity.class;
+        Intent hubIntent = new Intent(RuntimeEnvironment.getApplication(), hubClass)
+                .putExtra("menu_id", menuId).putExtra("menu_name", "hub");
+        Activity hub = Robolectric.buildActivity(hubClass, hubIntent).setup().get();
+        RecyclerView reports = list(hub);
+        StandIn.await(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < reports.getAdapter().getItemCount(); i++) {
+            if (StandIn.shows(row(reports, i), name)) {
+                row(reports, i).performClick();
+                Intent next = shadowOf(hub).getNextStartedActivity();
+                assertEquals(name, next.getStringExtra("menu_name"));
+                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                        .setup().get();
+            }
+        }
+        throw new AssertionError(name + " is not in the hub");
+    }
+
+    private static RecyclerView list(Activity activity) {
+        return StandIn.find(activity.getWindow().getDecorView(), RecyclerView.class);
+    }
+
+    private static RecyclerView rows(Activity activity, int count) {
+        RecyclerView list = list(activity);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** A finger drag up the list to its end, as a user scrolls. */
+    private static void dragToEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 580, 0));
+        for (int y = 560; y > -8000; y -= 20) {
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + (600 - y) / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, -8000, 0));
+    }
+
+    /** Types into the toolbar's search field. */
+    private static void search(Activity activity, String query) {
+        MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
+        item.expandActionView();
+        ((SearchView) item.getActionView()).setQuery(query, false);
+    }
+
+    /** Picks an entry of a dropdown as a tap on it would. */
+    private static void pick(AutoCompleteTextView field, String entry) {
+        field.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).toString().equals(entry)) {
+                field.setListSelection(i);
+                field.performCompletion();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(entry + " is not in the list");
+    }
+
+    /** The dialog that has this view once it is shown. */
+    private static Dialog dialogWith(int id) {
+        StandIn.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void assertBillOf5001(Dialog details) {
+        RecyclerView lines = details.findViewById(R.id.dialog_recyclerview1);
+        assertEquals(3, lines.getAdapter().getItemCount());
+        View doctorVisit = row(lines, 1);
+        assertEquals("Doctor Visit", text(doctorVisit, R.id.service_head));
+        assertEquals(" 2", text(doctorVisit, R.id.service_count));
+        assertEquals("1600/-", text(doctorVisit, R.id.bill_amount));
+        assertEquals("200/-", text(doctorVisit, R.id.discount_amount));
+        assertEquals("1400/-", text(doctorVisit, R.id.netIncome));
+    }
+
+    @Test
+    public void bedOverviewShowsTheBranchsBedsAndMoreAtTheEnd() throws Exception {
+        signedIn("1", "1001", "1");
+        Activity beds = report(11002, "Bed Overview");
+        RecyclerView list = rows(beds, 15);
+        View first = row(list, 0);
+        assertEquals("General Ward G-101", text(first, R.id.bedOverviewBedInfo));
+        assertEquals("Arif Chowdhury (5001)", text(first, R.id.bedOverviewAdmissionInfo));
+        assertEquals("Dr. Nadia Karim", text(first, R.id.bedOverviewAdmitDoctor));
+        View free = row(list, 3);
+        assertEquals("General Ward G-104", text(free, R.id.bedOverviewBedInfo));
+        assertEquals(View.GONE, free.findViewById(R.id.ptnInfo).getVisibility());
+        assertEquals(View.GONE, free.findViewById(R.id.docInfo).getVisibility());
+
+        dragToEnd(list);
+        rows(beds, 20);
+        assertEquals("Maternity M-302", text(row(list, 19), R.id.bedOverviewBedInfo));
+
+        search(beds, "icu");
+        rows(beds, 4);
+        assertEquals("ICU ICU-01", text(row(list, 0), R.id.bedOverviewBedInfo));
+    }
+
+    @Test
+    public void bedOverviewFollowsTheSignedInBranchAndStaysEmptyWithoutBeds() throws Exception {
+        signedIn("1", "1001", "2");
+        Activity north = report(11002, "Bed Overview");
+        RecyclerView list = rows(north, 4);
+        assertEquals("Cabin N-201", text(row(list, 2), R.id.bedOverviewBedInfo));
+        assertEquals("Nusrat Jahan (5014)", text(row(list, 2), R.id.bedOverviewAdmissionInfo));
+
+        signedIn("1", "1001", "3");
+        Activity lakeside = report(11002, "Bed Overview");
+        StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(list(lakeside).getAdapter());
+    }
+
+    @Test
+    public void admissionOverviewListsCurrentAdmissionsFindsOneAndShowsItsBill() throws Exception {
+        signedIn("1", "1001", "1");
+        Activity overview = report(11002, "Admission Overview");
+        RecyclerView list = rows(overview, 14);
+        assertEquals("5014", text(row(list, 0), R.id.admission_overview_p_id));
+
+        search(overview, "5001");
+        rows(overview, 1);
+        View arif = row(list, 0);
+        assertEquals("Arif Chowdhury", text(arif, R.id.admission_overview_p_name));
+        assertEquals("Admitted", text(arif, R.id.admission_overview_p_object));
+        assertEquals(" 7000", text(arif, R.id.admission_overview_bill));
+        assertEquals(" 5000", text(arif, R.id.admission_overview_paid));
+        assertEquals(" 2000", text(arif, R.id.admission_overview_due));
+        assertEquals("Dr. Nadia Karim", text(arif, R.id.admission_overview_doct));
+
+        search(overview, "bina");
+        rows(overview, 1);
+        assertEquals("5002", text(row(list, 0), R.id.admission_overview_p_id));
+        search(overview, "");
+        rows(overview, 14);
+
+        row(list, 13).performClick();
+        assertBillOf5001(dialogWith(R.id.dialog_recyclerview1));
+    }
+
+    @Test
+    public void admissionUpdateListsByStatusPagesAndStoresANewDoctorAndMpo() throws Exception {
+        signedIn("1", "1001", "1");
+        Activity update = report(11002, "Admission Update");
+        RecyclerView list = rows(update, 20);
+        dragToEnd(list);
+        rows(update, 24);
+        assertEquals("5001", text(row(list, 23), R.id.admission_overview_p_id));
+
+        AutoCompleteTextView status = update.findViewById(R.id.admission_status_auto);
+        pick(status, "Admitted");
+        rows(update, 14);
+        pick(status, "Discharged");
+        rows(update, 10);
+        assertEquals("Unsettled", text(row(list, 7), R.id.admission_overview_p_object));
+        search(update, "yasmin");
+        rows(update, 1);
+
+        row(list, 0).performClick();
+        Dialog edit = dialogWith(R.id.update_admissonOverview_dr);
+        AutoCompleteTextView doctor = edit.findViewById(R.id.update_admissonOverview_dr);
+        AutoCompleteTextView mpo = edit.findViewById(R.id.update_admissonOverview_mpo);
+        assertEquals("Dr. Lena Moss", doctor.getText().toString());
+        assertEquals("Sami Rahman", mpo.getText().toString());
+        assertEquals(4, doctor.getAdapter().getCount());
+        pick(doctor, "Dr. Omar Haque");
+        pick(mpo, "Rita Das");
+        edit.findViewById(R.id.update_admissonOverview_btn).performClick();
+        StandIn.await(update::isFinishing);
+        assertFalse(edit.isShowing());
+
+        Intent again = shadowOf(update).getNextStartedActivity();
+        Activity refreshed = Robolectric.buildActivity(update.getClass(), again).setup().get();
+        RecyclerView newList = rows(refreshed, 20);
+        View yasmin = row(newList, 0);
+        assertEquals("5024", text(yasmin, R.id.admission_overview_p_id));
+        assertEquals("Dr. Omar Haque", text(yasmin, R.id.admission_overview_doct));
+        assertEquals("Rita Das", text(yasmin, R.id.admission_overview_mpo));
+    }
+
+    @Test
+    public void aBlankDoctorOrMpoAsksToSelectOneAndSendsNothing() throws Exception {
+        signedIn("1", "1001", "1");
+        Activity update = report(11002, "Admission Update");
+        RecyclerView list = rows(update, 20);
+        row(list, 14).performClick();
+        Dialog edit = dialogWith(R.id.update_admissonOverview_dr);
+        AutoCompleteTextView doctor = edit.findViewById(R.id.update_admissonOverview_dr);
+        TextInputLayout doctorError = edit.findViewById(R.id.update_admissonOverview_dr_error);
+        TextInputLayout mpoError = edit.findViewById(R.id.update_admissonOverview_mpo_error);
+        assertEquals("Dr. Omar Haque", doctor.getText().toString());
+        assertEquals("", ((TextView) edit.findViewById(R.id.update_admissonOverview_mpo)).getText().toString());
+
+        View updateButton = edit.findViewById(R.id.update_admissonOverview_btn);
+        updateButton.performClick();
+        assertEquals("please select one", mpoError.getError().toString());
+        doctor.setText(" ");
+        updateButton.performClick();
+        assertEquals("please select one", doctorError.getError().toString());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.isShowing());
+        assertFalse(update.isFinishing());
+        assertNull(shadowOf(update).getNextStartedActivity());
+    }
+
+    @Test
+    public void aStatusWithNoAdmissionsEmptiesTheList() throws Exception {
+        Path dir = Files.createTempDirectory("ipd");
+        Files.copy(Path.of("stubs/seed.sql"), dir.resolve("seed.sql"));
+        Files.createDirectory(dir.resolve("seed"));
+        Files.copy(Path.of("stubs/seed/ipd.sql"), dir.resolve("seed/ipd.sql"));
+        Files.writeString(dir.resolve("seed/ipd_none_discharged.sql"), """
+                DELETE FROM ipd_payment WHERE admission_id IN (SELECT admission_id FROM ipd_admission WHERE status = 1);
+                DELETE FROM ipd_bill_line WHERE admission_id IN (SELECT admission_id FROM ipd_admission WHERE status = 1);
+                DELETE FROM ipd_admission WHERE status = 1;
+                """);
+        StandInServer noDischarges = StandInServer.start(0, dir.resolve("seed.sql").toString());
+        try {
+            signedIn("1", "1001", "1");
+            assertTrue(ServerCheck.isServerReachable(noDischarges.getAddress(), true));
+            Activity update = report(11002, "Admission Update");
+            rows(update, 14);
+            pick(update.findViewById(R.id.admission_status_auto), "Discharged");
+            StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+            RecyclerView list = list(update);
+            assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);
+        } finally {
+            assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
+            noDischarges.stop();
+        }
+    }
+
+    @Test
+    public void ipdWorklistShowsTheDoctorsAdmittedPatientsAndTheirBill() throws Exception {
+        signedIn("3", "1003", "1");
+        Activity worklist = report(11098, "IPD Worklist");
+        RecyclerView list = rows(worklist, 3);
+        assertEquals("5007", text(row(list, 0), R.id.admission_overview_p_id));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.doctor_layout).getVisibility());
+        assertEquals(View.GONE, worklist.findViewById(R.id.global_data_not_found_text).getVisibility());
+
+        row(list, 2).performClick();
+        assertBillOf5001(dialogWith(R.id.dialog_recyclerview1));
+    }
+
+    @Test
+    public void ipdWorklistOfADoctorWithNoPatientsSaysNotFound() throws Exception {
+        signedIn("1", "1001", "1");
+        Activity worklist = report(11098, "IPD Worklist");
+        View notFound = worklist.findViewById(R.id.global_data_not_found_text);
+        StandIn.await(() -> notFound.getVisibility() == View.VISIBLE);
+        assertEquals(0, list(worklist).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void opdWorklistShowsTodaysVisitsFindsOneAndDialsIt() throws Exception {
+        signedIn("3", "1003", "1");
+        Activity worklist = report(11098, "OPD Worklist");
+        RecyclerView list = rows(worklist, 3);
+        View first = row(list, 0);
+        assertEquals("10:00 AM", text(first, R.id.time));
+        assertEquals("New", text(first, R.id.visit));
+        assertEquals("01819000001", text(first, R.id.mobile));
+
+        search(worklist, "sajid");
+        rows(worklist, 1);
+        row(list, 0).findViewById(R.id.callBtn).performClick();
+        Intent dial = shadowOf(worklist).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:01819000002", dial.getData().toString());
+    }
+
+    @Test
+    public void opdWorklistReloadsForThePickedDayAndTheDayArrows() throws Exception {
+        signedIn("3", "1003", "1");
+        Activity worklist = report(11098, "OPD Worklist");
+        TextView date = worklist.findViewById(R.id.singleDate_global);
+        View notFound = worklist.findViewById(R.id.global_data_not_found_text);
+        rows(worklist, 3);
+
+        worklist.findViewById(R.id.global_decrement_calender).performClick();
+        rows(worklist, 2);
+        assertEquals(day(-1), date.getText().toString());
+        assertEquals("05:00 PM", text(row(list(worklist), 0), R.id.time));
+        worklist.findViewById(R.id.global_increment_calender).performClick();
+        rows(worklist, 3);
+        worklist.findViewById(R.id.global_increment_calender).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StandIn.shows(worklist.getWindow().getDecorView(), "Data show only Previous"));
+        assertEquals(day(0), date.getText().toString());
+
+        pickDate(date, -3);
+        rows(worklist, 1);
+        assertEquals(View.GONE, notFound.getVisibility());
+        pickDate(date, -2);
+        StandIn.await(() -> notFound.getVisibility() == View.VISIBLE);
+        assertEquals(0, list(worklist).getAdapter().getItemCount());
+    }
+
+    /** Opens the screen's date picker, sets the day so many days from today and confirms it. */
+    private static void pickDate(TextView date, int days) {
+        date.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, days);
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day(days), date.getText().toString());
+    }
+
+    private static String day(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, days);
+        return new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault()).format(c.getTime()).toUpperCase();
+    }
+}
