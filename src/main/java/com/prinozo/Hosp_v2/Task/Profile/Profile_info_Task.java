@@ -97,8 +97,8 @@ public class Profile_info_Task {
                 f_nameTextview.setText(model.getFrist_name());
                 l_nameTextview.setText(model.getLast_name());
                 // The nick name is shown in parentheses, e.g. "Sam" becomes "(Sam)". A null nick
-                // name is concatenated as "(null)". The update dialog later reads this text back
-                // with the parentheses included.
+                // name is concatenated as "(null)". The update buttons strip the parentheses again
+                // before handing this text to the dialog.
                 nick_nameTextView.setText("("+model.getNick_name()+")");
                 statusTextView.setText(model.getMaritial_staus());
                 blood_GroupTextView.setText(model.getBlood_group());
@@ -191,7 +191,7 @@ public class Profile_info_Task {
                     department_blank.setVisibility(View.VISIBLE);
                 }
                 if(designationTextView.getText().toString().equals(null) || designationTextView.getText().toString() == ""){
-
+                    designation_blank.setVisibility(View.VISIBLE);
                 }
                 if(reportTextView.getText().toString().equals(null) || reportTextView.getText().toString() ==""){
                     report_blank.setVisibility(View.VISIBLE);
@@ -268,7 +268,7 @@ public class Profile_info_Task {
                     salutaionTextview.getText().toString(),
                     f_nameTextview.getText().toString(),
                     l_nameTextview.getText().toString(),
-                    nick_nameTextView.getText().toString(),
+                    nick_nameTextView.getText().toString().replaceAll("^\\((.*)\\)$", "$1"),
                     statusTextView.getText().toString(),
                     blood_GroupTextView.getText().toString(),
                     religionTextView.getText().toString(),
@@ -284,7 +284,7 @@ public class Profile_info_Task {
                     salutaionTextview.getText().toString(),
                     f_nameTextview.getText().toString(),
                     l_nameTextview.getText().toString(),
-                    nick_nameTextView.getText().toString(),
+                    nick_nameTextView.getText().toString().replaceAll("^\\((.*)\\)$", "$1"),
                     statusTextView.getText().toString(),
                     blood_GroupTextView.getText().toString(),
                     religionTextView.getText().toString(),

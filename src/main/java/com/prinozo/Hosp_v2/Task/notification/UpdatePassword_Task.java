@@ -69,6 +69,7 @@ public class UpdatePassword_Task {
             @Override
             public void onFailure(Call<List<String>> call, Throwable t) {
 
+                busyDialog.dismis();
                 ToastHelper.showSnackBarToast(view,t.getMessage(), -1, Color.RED);
                 System.out.println("Error====UpdatePassword_Task==== "+ t);
             }
