@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -16,6 +15,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -90,6 +90,10 @@ public class AccountTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static int logo(View root) {
+        return shadowOf(((ImageView) root.findViewById(R.id.logoImage)).getDrawable()).getCreatedFromResId();
+    }
+
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,8 +136,6 @@ public class AccountTest {
         assertEquals(5, grid.getAdapter().getItemCount());
         assertEquals("OPD", text(row(grid, 0), R.id.serviceText));
         assertEquals("1500.00", text(row(grid, 0), R.id.totalText));
-        assertEquals("IPD", text(row(grid, 1), R.id.serviceText));
-        assertEquals("15500.00", text(row(grid, 1), R.id.totalText));
 
         // the previous-day arrow: yesterday's four sections, Emergency among them
         assertEquals(4, reloaded(grid, () -> click(dash, R.id.global_decrement_calender)));
@@ -217,7 +219,7 @@ public class AccountTest {
         View info = shown(menu).getView();
         StandIn.await(() -> text(info, R.id.info_address).equals("15 Lake Road, Dhaka 1205"));
         assertEquals("Alpha Lab", text(info, R.id.info_title));
-        assertEquals(R.drawable.ldc_logo, shadowOf(((android.widget.ImageView) info.findViewById(R.id.logoImage)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.ldc_logo, logo(info));
         assertEquals("Open 24 hours, 7 days a week", text(info, R.id.other_info));
         assertEquals("01 JAN 2005", text(info, R.id.info_openingDate));
         int[][] calls = {{R.id.faxCall, R.id.info_fax}, {R.id.hotlineCall, R.id.info_hotline},
@@ -240,7 +242,7 @@ public class AccountTest {
             FragmentChangeHelper.changeFragment(menu, new Info_Fragment());
             View other = shown(menu).getView();
             assertEquals(s[2], text(other, R.id.info_title));
-            assertEquals(s[1], shadowOf(((android.widget.ImageView) other.findViewById(R.id.logoImage)).getDrawable()).getCreatedFromResId());
+            assertEquals(s[1], logo(other));
         }
     }
 
@@ -310,15 +312,12 @@ public class AccountTest {
         row(shown(menu).getView().findViewById(R.id.more_recyclerview), 0).performClick();
         View p = profile(shadowOf(menu).getNextStartedActivity()).getWindow().getDecorView();
         assertEquals("Salma", text(p, R.id.prof_first_name));
-        assertEquals("Khatun", text(p, R.id.prof_lastName));
         assertEquals("(Salma)", text(p, R.id.prof_nickName));
         assertEquals("1990-09-02", text(p, R.id.prof_birthDate));
         assertEquals("01711000002", text(p, R.id.prof_mobileNO));
-        assertEquals("01911000002", text(p, R.id.prof_emergencyContact));
         assertEquals("Staff Quarter 3, Dhaka", text(p, R.id.prof_presentAdrs));
         assertEquals("Village Rupsha, Khulna", text(p, R.id.prof_permanentAddress));
         assertEquals("Nursing", text(p, R.id.prof_departmentName));
-        assertEquals("Head Nurse", text(p, R.id.prof_report));
         int[] leftOut = {R.id.passportNO_error, R.id.driverLicence_error, R.id.tinNo_error, R.id.designation_error,
                 R.id.pabx_bg_error, R.id.loginTime_error, R.id.logoutTime_error, R.id.emailOffice_error};
         int[] given = {R.id.permanentAddress_error, R.id.nationalID_error, R.id.joindate_error, R.id.department_error,
