@@ -158,6 +158,8 @@ public class B_BillView_Activity extends AppCompatActivity implements ToolbarHan
         if (count == 0) {
             System.out.println("==========count========== " + count + "/" + startPage + "/" + maxNumber);
             billView_items = new ArrayList<>();
+            // No rows of this date are loaded yet; a date without bills keeps showing 0.
+            itemCountText.setText("0");
             // The date in toDate is sent as text, so the request follows whatever that view shows.
             call = API_Constaint.CONNECT_API_INTERFACE_BILLING.getBillViewItems(toDate.getText().toString(), String.valueOf(startPage), String.valueOf(maxNumber));
         } else {
