@@ -33,7 +33,7 @@ public class Revenue_summery_Task {
     private Revenue_summery_Adapter adapter;
     /**
      * This is static, so the picked organization outlives this instance. A later task built after
-     * a pick skips the automatic summary load and keeps the old org_id.
+     * a pick (a date change) loads the summary for that org_id and keeps its name in the field.
      */
     public static String org_id = "-1";
     private ArrayAdapter   auto_adapter;
@@ -75,10 +75,8 @@ public class Revenue_summery_Task {
 
         click_auto();
 
-        // "-1" means no organization has been picked yet: load the default summary
-        if(org_id.equals("-1")){
-            getSummeryData();
-        }
+        // Loads for org_id: "-1" (no organization picked yet) means all of them
+        getSummeryData();
     }
 
     // org list
@@ -93,9 +91,10 @@ public class Revenue_summery_Task {
                     // ArrayAdapter shows each item through its toString(), so that method decides
                     // the dropdown text.
                     auto_adapter = new ArrayAdapter<>(activity, R.layout.dropdown_text, summery_list_model);
-                    if (!summery_list_model.isEmpty()) {
-                        // This only prefills the text with the first organization. org_id does not
-                        // change until the user picks an item.
+                    if (!summery_list_model.isEmpty() && org_id.equals("-1")) {
+                        // This only prefills the text with the first organization while none is
+                        // picked; a picked one stays in the field. org_id does not change until the
+                        // user picks an item.
                         autoCompleteTextView.setText(summery_list_model.get(0).getOrg_name());
                     }
                     autoCompleteTextView.setAdapter(auto_adapter);

@@ -197,7 +197,10 @@ public class View_patients_Activity extends AppCompatActivity implements Toolbar
 
                 model = new ArrayList<>();
                 model = response.body();
-                // A null or empty body adds nothing and leaves the views as they were.
+                // Every answer ends the wait, for the first page or a further one, with rows or none.
+                progressBar.setVisibility(View.GONE);
+                busyDialog.dismis();
+                // A null or empty body adds nothing and leaves the list and count as they were.
                 if (model != null && model.size() > 0) {
                     for (View_Patients_model vm : model) {
                         System.out.println("name :" + vm.getPatient_Id() + " " + vm.getFull_name());

@@ -43,7 +43,8 @@ public class B2b_revenue_summery_Activity extends AppCompatActivity implements
         if (!Helpers.isNetworkAvailable(context)) {
             Helpers.showOkayDialog(context, R.string.no_internet_connection);
         } else {
-            new Revenue_summery_Task(this, fromDate.getText().toString(), toDate.getText().toString()).getSummeryData();
+            // The task's constructor loads the summary itself.
+            new Revenue_summery_Task(this, fromDate.getText().toString(), toDate.getText().toString());
         }
     }
 
