@@ -93,7 +93,7 @@ public class Bill_Service_CancelLog_Activity extends AppCompatActivity implement
         }
         else
         {
-            new Bill_Cancel_Log_Task(this, recyclerView, toDate.getText().toString(),toDate.getText().toString(),countTextview);
+            new Bill_Cancel_Log_Task(this, recyclerView, fromDate.getText().toString(),toDate.getText().toString(),countTextview);
         }
 
     }

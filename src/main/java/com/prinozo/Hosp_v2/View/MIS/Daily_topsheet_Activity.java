@@ -63,7 +63,7 @@ public class Daily_topsheet_Activity extends AppCompatActivity implements Toolba
 
     @Override
     public void runToDateCalander() {
-        new Daily_topsheet_Task(this,toDate.getText().toString(),toDate.getText().toString()).getTopsheet_Details();
+        new Daily_topsheet_Task(this,fromDate.getText().toString(),toDate.getText().toString()).getTopsheet_Details();
     }
 
     @Override

@@ -62,7 +62,7 @@ public class DayWise_collection_Activity extends AppCompatActivity implements To
 
     @Override
     public void runFromDateCalander() {
-        new DayWise_collection_Task(context, recyclerView, fromDate.getText().toString(),fromDate.getText().toString(),jtotalSum);
+        new DayWise_collection_Task(context, recyclerView, fromDate.getText().toString(),toDate.getText().toString(),jtotalSum);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class DayWise_patient_reg_detail_Activity extends AppCompatActivity imple
 
     @Override
     public void runToDateCalander() {
-        new DayWise_ptn_reg_detail_Task(context, recyclerView, toDate.getText().toString(),toDate.getText().toString());
+        new DayWise_ptn_reg_detail_Task(context, recyclerView, fromDate.getText().toString(),toDate.getText().toString());
     }
 
 

@@ -78,6 +78,6 @@ public class DayWise_patient_reg_summary_Activity extends AppCompatActivity impl
 
     @Override
     public void runToDateCalander() {
-        new DayWise_patient_reg_summary_Task(context, recyclerView, toDate.getText().toString(),toDate.getText().toString(),preferanceManager.getString("company"));
+        new DayWise_patient_reg_summary_Task(context, recyclerView, fromDate.getText().toString(),toDate.getText().toString(),preferanceManager.getString("company"));
     }
 }

@@ -79,7 +79,7 @@ public class Daywise_Exp_summary_Activity extends AppCompatActivity implements T
         }
         else
         {
-            new Daywise_Exp_summary_Task(context,this,toDate.getText().toString(),toDate.getText().toString());
+            new Daywise_Exp_summary_Task(context,this,fromDate.getText().toString(),toDate.getText().toString());
         }
     }
 

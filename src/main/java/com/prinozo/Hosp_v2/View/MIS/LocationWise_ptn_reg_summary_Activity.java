@@ -33,9 +33,9 @@ public class LocationWise_ptn_reg_summary_Activity extends AppCompatActivity imp
 
         setContentView(R.layout.activity_location_wise_ptn_reg_summary);
 
-        // This screen holds the application context rather than the activity. That context is what
-        // the preferences and the task receive.
-        context            =   getApplicationContext();
+        // The activity itself is the context: the preferences, the offline dialog and the task's
+        // busy dialog receive it, and a dialog needs an activity window.
+        context            =   this;
         preferanceManager   =   new PreferanceManager(context);
 
         fromDate            =   findViewById(R.id.FromdateTex_global);
@@ -69,7 +69,7 @@ public class LocationWise_ptn_reg_summary_Activity extends AppCompatActivity imp
 
     @Override
     public void runFromDateCalander() {
-        new LocationWise_ptn_reg_summary_Task(context, recyclerView, fromDate.getText().toString(),fromDate.getText().toString(),preferanceManager.getString("company"));
+        new LocationWise_ptn_reg_summary_Task(context, recyclerView, fromDate.getText().toString(),toDate.getText().toString(),preferanceManager.getString("company"));
     }
 
     @Override
