@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -168,7 +169,7 @@ public class MisTest {
     @Test
     public void locationSummaryCountsPatientsPerLocation() {
         Activity screen = open("Location-wise Registration Summary");
-        assertEquals(screen, ShadowDialog.getLatestDialog().getOwnerActivity());   // the busy dialog has a window to show in
+        assertEquals(screen, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());   // the busy dialog has a window to show in
         RecyclerView list = rows(screen, R.id.locationwiseRegsummary_recyclerview, 2);
         assertTrue(StandIn.shows(row(list, 0), " Mirpur") && StandIn.shows(row(list, 0), "2"));
         assertTrue(StandIn.shows(row(list, 1), " Dhanmondi") && StandIn.shows(row(list, 1), "1"));
