@@ -52,7 +52,7 @@ public class DayWise_ServiceCount_Task implements SelectedAction {
             public void onResponse(Call<List<DayWise_ServiceCount_model>> call, Response<List<DayWise_ServiceCount_model>> response) {
                 model = new ArrayList<>();
                model = response.body();
-                // A null body or an empty list leaves the RecyclerView as it was.
+                // A null body or an empty list clears the previous range's rows.
                 if (model != null && model.size()>0){
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
                     recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
@@ -61,6 +61,8 @@ public class DayWise_ServiceCount_Task implements SelectedAction {
                     adapter = new DayWise_ServiceCount_Adapter(model,DayWise_ServiceCount_Task.this);
                     recyclerView.setAdapter(adapter);
 
+                } else {
+                    recyclerView.setAdapter(null);
                 }
                 busyDialog.dismis();
             }

@@ -100,9 +100,9 @@ public class Appointment_Task implements CallHandle {
     private void get_AppointData() {
 
         busyDialog.show();
-        // The request sends the date and the stored "person_id" preference. The dialog is shown
+        // The request sends the date and the picked doctor's person_id. The dialog is shown
         // again here and dismissed in both callbacks.
-        API_Constaint.CONNECT_API_INTERFACE_OPD.getAppontmentData(date, preferanceManager.getString("person_id")).enqueue(new Callback<List<Appointment_model>>() {
+        API_Constaint.CONNECT_API_INTERFACE_OPD.getAppontmentData(date, String.valueOf(doctor_id)).enqueue(new Callback<List<Appointment_model>>() {
             @Override
             public void onResponse(Call<List<Appointment_model>> call, Response<List<Appointment_model>> response) {
                 appoinment_model = new ArrayList<>();

@@ -144,8 +144,10 @@ public class Current_Stock_Task {
                         progressBar.setVisibility(View.GONE);
                     }
                 } else {
-                    // An empty page detaches the adapter, which clears the list shown on screen.
-                    recyclerView.setAdapter(null);
+                    // An empty first page detaches the adapter, which clears the list shown on
+                    // screen. An empty further page is the end of the stock: the rows stay.
+                    if (count == 0) recyclerView.setAdapter(null);
+                    progressBar.setVisibility(View.GONE);
                     busyDialog.dismis();
                 }
                 // Runs for every response, including pages where the dialog was never shown.

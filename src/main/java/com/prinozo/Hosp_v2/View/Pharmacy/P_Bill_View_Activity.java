@@ -205,13 +205,15 @@ public class P_Bill_View_Activity extends AppCompatActivity implements ToolbarHa
 
 
     /**
-     * A date picked from the calendar reloads from the first range.
+     * A date picked from the calendar reloads from the first range; the old adapter is detached so
+     * the previous date's bills disappear.
      */
     @Override
     public void runCalender() {
         count = 0;
         billView_items = null;
         model = null;
+        recyclerView.setAdapter(null);
         getPharmacy_BillViewItems();
     }
 
