@@ -97,15 +97,15 @@ public class OpdPharmacyLabTest {
         assertEquals(rows, list.getAdapter().getItemCount());
     }
 
-    /** A finger drag up the list to its end, slowly enough not to fling. */
+    /** A finger drag from the top of the list to its end, slowly enough not to fling. */
     private static void dragToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
         layout(list);
         long t = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 350, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 300, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_MOVE, 10, -100000, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60000, MotionEvent.ACTION_UP, 10, -100000, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Calendar daysAgo(int days) {
@@ -229,6 +229,7 @@ public class OpdPharmacyLabTest {
         RecyclerView.Adapter<?> all = list.getAdapter();
         View progress = screen.findViewById(R.id.progress_bar);
         dragToEnd(list);                 // rows 62-92: none left
+        assertEquals(View.VISIBLE, progress.getVisibility());
         StandIn.await(() -> progress.getVisibility() == View.GONE);
         assertEquals(all, list.getAdapter());
         assertEquals(45, list.getAdapter().getItemCount());
