@@ -27,6 +27,9 @@ final class AccountRoutes {
                    email_personal = :email_personal, personal_address = :personal_address
             WHERE person_id = :person_id""";
 
+    /** An updated profile ends the user's "profile is not updated" notification. */
+    private static final String PROFILE_UPDATED = "UPDATE app_user SET profile_update = 1 WHERE person_id = :person_id";
+
     /** The branch's contacts (Branch_Info_Model). */
     private static final String BRANCH_INFO = """
             SELECT other_info, address, website, email, fax, hotline, appointment, ambulance, pharmacy, pathology,
@@ -36,7 +39,7 @@ final class AccountRoutes {
     static void add(StandInServer s) {
         s.get("/user/profile_info/{person_id:int}", q -> q.one(PROFILE));
         s.get("/user/image/{person_id:int}", q -> q.one(IMAGE));
-        s.put("/user/update", q -> q.update(UPDATE_PROFILE) > 0
+        s.put("/user/update", q -> q.update(UPDATE_PROFILE) > 0 && q.update(PROFILE_UPDATED) >= 0
                 ? new StandInServer.Reply(200, "application/json", "")
                 : new StandInServer.Reply(404, "application/json", "{\"error\":\"no such person\"}"));
         s.get("/branch/info/{company_id:int}", q -> q.one(BRANCH_INFO));
