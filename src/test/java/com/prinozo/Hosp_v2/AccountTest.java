@@ -1,5 +1,10 @@
 package com.prinozo.Hosp_v2;
 
+import static com.prinozo.Hosp_v2.StandIn.answerYes;
+import static com.prinozo.Hosp_v2.StandIn.day;
+import static com.prinozo.Hosp_v2.StandIn.row;
+import static com.prinozo.Hosp_v2.StandIn.signIn;
+import static com.prinozo.Hosp_v2.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -48,23 +53,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
     /** Stores the user as Login does (station Alpha Lab, branch 1), points the app at the stand-in, opens the menu. */
     private static Menu_Activity signedIn(String user, String userId, String personId, String password) {
-        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
+        signIn(user, userId, personId, "1");
         PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
-        prefs.setString("userid", userId);
-        prefs.setString("username", user);
-        prefs.setString("person_id", personId);
         prefs.setString("userpass", password);
-        prefs.setString("company", "1");
-        prefs.setString("station", "Alpha Lab");
         prefs.setString("station_code", "38");
         return Robolectric.buildActivity(Menu_Activity.class).setup().get();
     }
@@ -79,17 +77,6 @@ public class AccountTest {
         return menu.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static int logo(View root) {
         return shadowOf(((ImageView) root.findViewById(R.id.logoImage)).getDrawable()).getCreatedFromResId();
     }
@@ -97,17 +84,6 @@ public class AccountTest {
     private static void click(View root, int id) {
         root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void answerYes() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, offset);
-        return new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault()).format(c.getTime()).toUpperCase();
     }
 
     /** Runs the action and waits for the grid's next adapter (every load sets a new one). */

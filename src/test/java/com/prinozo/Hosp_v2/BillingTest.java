@@ -1,5 +1,13 @@
 package com.prinozo.Hosp_v2;
 
+import static com.prinozo.Hosp_v2.StandIn.day;
+import static com.prinozo.Hosp_v2.StandIn.loaded;
+import static com.prinozo.Hosp_v2.StandIn.loadedList;
+import static com.prinozo.Hosp_v2.StandIn.openHub;
+import static com.prinozo.Hosp_v2.StandIn.pickDate;
+import static com.prinozo.Hosp_v2.StandIn.row;
+import static com.prinozo.Hosp_v2.StandIn.signIn;
+import static com.prinozo.Hosp_v2.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,8 +15,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -26,7 +32,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.View.Billing.B_BillView_Activity;
 import com.prinozo.Hosp_v2.View.Billing.Bill_Cancle_Authorization_Activity;
 import com.prinozo.Hosp_v2.View.Billing.Billing_PatientFinancials_Activity;
@@ -38,61 +43,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
 
-    /** Stores the user as Login does and points the app at the stand-in as picking a station does. */
-    private static void signedIn(String user, String userId, String personId) {
-        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
-        PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
-        prefs.setString("userid", userId);
-        prefs.setString("username", user);
-        prefs.setString("person_id", personId);
-        prefs.setString("company", "1");
-        prefs.setString("station", "Alpha Lab");
-    }
-
     /** The Billing hub as HomeMenuItems_Task opens it for menu 11106. */
     private static Activity billingHub() {
-        signedIn("ADMIN", "1", "1001");
-        Intent hub = new Intent(RuntimeEnvironment.getApplication(), Billing_PatientFinancials_Activity.class)
-                .putExtra("menu_id", 11106).putExtra("menu_name", "Billing");
-        return Robolectric.buildActivity(Billing_PatientFinancials_Activity.class, hub).setup().get();
+        signIn("ADMIN", "1", "1001", "1");
+        return openHub(Billing_PatientFinancials_Activity.class, 11106, "Billing");
     }
 
     /** Taps the hub's report at that position and opens the screen the hub starts. */
     private static <T extends Activity> T report(int position, Class<T> type) {
         Activity hub = billingHub();
-        row(loaded(StandIn.find(hub.getWindow().getDecorView(), RecyclerView.class)), position).performClick();
+        row(loadedList(hub), position).performClick();
         Intent intent = shadowOf(hub).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static RecyclerView loaded(RecyclerView list) {
-        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The texts of one view of every row. */
@@ -117,22 +89,6 @@ public class BillingTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         StandIn.await(() -> progress.getVisibility() == View.GONE && list.getAdapter().getItemCount() > before);
-    }
-
-    private static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, offset);
-        return new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault()).format(c.getTime()).toUpperCase();
-    }
-
-    private static void pick(Activity screen, int offset) {
-        screen.findViewById(R.id.singleDate_global).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, offset);
-        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView bills(Activity screen) {
@@ -162,7 +118,7 @@ public class BillingTest {
     @Test
     public void theBillingHubListsBillViewAndBillCancelAuthorization() {
         Activity hub = billingHub();
-        RecyclerView reports = loaded(StandIn.find(hub.getWindow().getDecorView(), RecyclerView.class));
+        RecyclerView reports = loadedList(hub);
         assertEquals(List.of("Bill View", "Bill Cancel Authorization"), column(reports, R.id.more_textView));
         row(reports, 0).performClick();
         Intent view = shadowOf(hub).getNextStartedActivity();
@@ -265,13 +221,13 @@ public class BillingTest {
         assertEquals(List.of("299001", "299002"), column(list, R.id.billno));
         assertEquals("2", count.getText().toString());
 
-        pick(screen, -2);                       // a day without bills
+        pickDate(date, -2);                     // a day without bills
         assertEquals(day(-2), date.getText().toString());
         StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0", count.getText().toString());
         assertNull(list.getAdapter());
 
-        pick(screen, 0);
+        pickDate(date, 0);
         loaded(list);
         assertEquals(30, list.getAdapter().getItemCount());
         assertEquals("30", count.getText().toString());
@@ -347,7 +303,7 @@ public class BillingTest {
 
     @Test
     public void openedFromTheNotificationWithoutMenuNameItStillHasATitle() {
-        signedIn("ADMIN", "1", "1001");
+        signIn("ADMIN", "1", "1001", "1");
         Menu_Activity menu = Robolectric.buildActivity(Menu_Activity.class).setup().get();
         ((BottomNavigationView) menu.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.nav_notification);
         shadowOf(Looper.getMainLooper()).idle();

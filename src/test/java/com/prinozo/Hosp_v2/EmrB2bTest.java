@@ -1,16 +1,20 @@
 package com.prinozo.Hosp_v2;
 
+import static com.prinozo.Hosp_v2.StandIn.day;
+import static com.prinozo.Hosp_v2.StandIn.layOut;
+import static com.prinozo.Hosp_v2.StandIn.loadedList;
+import static com.prinozo.Hosp_v2.StandIn.open;
+import static com.prinozo.Hosp_v2.StandIn.openHub;
+import static com.prinozo.Hosp_v2.StandIn.row;
+import static com.prinozo.Hosp_v2.StandIn.signIn;
+import static com.prinozo.Hosp_v2.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -24,27 +28,19 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.Task.B2B.Revenue_summery_Task;
 import com.prinozo.Hosp_v2.View.Patient_EMR.PatientEMR_Activity;
 import com.prinozo.Hosp_v2.View.Patient_EMR.View_patients_Activity;
 import com.prinozo.Hosp_v2.View.Staff_Corporate_B2B.B2b_revenue_summery_Activity;
 import com.prinozo.Hosp_v2.View.Staff_Corporate_B2B.Company_and_staff_Activity;
 import com.prinozo.Hosp_v2.View.Staff_Corporate_B2B.Staff_corporate_B2B_Activity;
-import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 /** Patient EMR (view patients) and Staff/Corporate/B2B (company and staff, B2B revenue summary). */
 @RunWith(RobolectricTestRunner.class)
@@ -53,57 +49,27 @@ public class EmrB2bTest {
     /** Stores the user as Login does and points the app at the stand-in as picking a station does. */
     @Before
     public void signedIn() {
-        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
-        PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
-        prefs.setString("userid", "1");
-        prefs.setString("username", "ADMIN");
-        prefs.setString("person_id", "1001");
-        prefs.setString("company", "1");
-        prefs.setString("station", "Alpha Lab");
+        signIn();
         Revenue_summery_Task.org_id = "-1";     // static: as after leaving the screen in another test
     }
 
     /** Opens the module hub as Home does, taps the report row as a user does, and opens what the hub started. */
     private static Activity report(Class<? extends Activity> hub, int menuId, String report) throws Exception {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), hub).putExtra("menu_id", menuId).putExtra("menu_name", "Hub");
-        Activity screen = Robolectric.buildActivity(hub, open).setup().get();
+        Activity screen = openHub(hub, menuId, "Hub");
         RecyclerView reports = loadedList(screen);
         for (int i = 0; i < reports.getAdapter().getItemCount(); i++) {
             if (StandIn.shows(row(reports, i), report)) {
                 row(reports, i).performClick();
-                Intent next = shadowOf(screen).getNextStartedActivity();
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                return Robolectric.buildActivity(type, next).setup().get();
+                return open(shadowOf(screen).getNextStartedActivity());
             }
         }
         throw new AssertionError("no report " + report);
-    }
-
-    private static RecyclerView loadedList(Activity activity) {
-        RecyclerView list = StandIn.find(activity.getWindow().getDecorView(), RecyclerView.class);
-        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        layOut(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void layOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
         java.lang.reflect.Field f = AutoCompleteTextView.class.getDeclaredField(name);
         f.setAccessible(true);
         return f.get(owner);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** From the top, finger drags up the list until the screen asks for a further page (its progress bar shows). */
@@ -121,23 +87,11 @@ public class EmrB2bTest {
         }
     }
 
-    private static String day(int daysBack) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -daysBack);
-        return new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault()).format(c.getTime()).toUpperCase();
-    }
-
     /** Picks a date in the picker the date view opens, as a user does; answers the summary it then loads. */
     private static RecyclerView pickDate(Activity screen, int viewId, int daysBack, int rows) {
         RecyclerView.Adapter<?> before = ((RecyclerView) screen.findViewById(R.id.revenue_summery_recyclerview)).getAdapter();
-        screen.findViewById(viewId).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -daysBack);
-        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(day(daysBack), ((TextView) screen.findViewById(viewId)).getText().toString());
+        StandIn.pickDate(screen.findViewById(viewId), -daysBack);
+        assertEquals(day(-daysBack), ((TextView) screen.findViewById(viewId)).getText().toString());
         return summary(screen, before, rows);
     }
 
@@ -251,11 +205,11 @@ public class EmrB2bTest {
 
         list = pickDate(screen, R.id.FromdateTex_global, 3, 2);
         assertEquals(day(0) + " NRC 1,500", summaryRow(list, 0));
-        assertEquals(day(3) + " NRC 1,500", summaryRow(list, 1));          // 999.50 + 500.50
+        assertEquals(day(-3) + " NRC 1,500", summaryRow(list, 1));         // 999.50 + 500.50
         assertEquals("Northern Rail Corp", org.getText().toString());
 
         list = pickDate(screen, R.id.ToDateTex_global, 1, 1);
-        assertEquals(day(3) + " NRC 1,500", summaryRow(list, 0));
+        assertEquals(day(-3) + " NRC 1,500", summaryRow(list, 0));
         assertEquals("Northern Rail Corp", org.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -274,12 +228,12 @@ public class EmrB2bTest {
         screen = report(Staff_corporate_B2B_Activity.class, 11145, "B2B Revenue Summary");
         summary(screen, null, 2);
         RecyclerView list = pickDate(screen, R.id.FromdateTex_global, 3, 5);   // every organisation, 3 days back to today
-        assertEquals(day(1) + " BHI 450.5", summaryRow(list, 3));         // BHI's bill of today is the other branch's
-        assertEquals(day(3) + " NRC 1,500", summaryRow(list, 4));
+        assertEquals(day(-1) + " BHI 450.5", summaryRow(list, 3));        // BHI's bill of today is the other branch's
+        assertEquals(day(-3) + " NRC 1,500", summaryRow(list, 4));
         assertEquals("Acme Textiles Ltd", ((AutoCompleteTextView) screen.findViewById(R.id.organization_auto)).getText().toString());
 
         list = pickDate(screen, R.id.ToDateTex_global, 2, 1);             // 3 to 2 days back
-        assertEquals(day(3) + " NRC 1,500", summaryRow(list, 0));
+        assertEquals(day(-3) + " NRC 1,500", summaryRow(list, 0));
         pickDate(screen, R.id.FromdateTex_global, 0, 0);                  // from after to: nothing
     }
 }

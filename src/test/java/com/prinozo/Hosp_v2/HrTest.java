@@ -1,5 +1,12 @@
 package com.prinozo.Hosp_v2;
 
+import static com.prinozo.Hosp_v2.StandIn.day;
+import static com.prinozo.Hosp_v2.StandIn.open;
+import static com.prinozo.Hosp_v2.StandIn.openHub;
+import static com.prinozo.Hosp_v2.StandIn.row;
+import static com.prinozo.Hosp_v2.StandIn.rows;
+import static com.prinozo.Hosp_v2.StandIn.signIn;
+import static com.prinozo.Hosp_v2.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,13 +20,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.Model.HR.EmployeeInfo_Model;
 import com.prinozo.Hosp_v2.View.HR.AttendanceLog_Activity;
 import com.prinozo.Hosp_v2.View.HR.EmployeeDetails_Activity;
@@ -27,7 +32,6 @@ import com.prinozo.Hosp_v2.View.HR.Employee_Information_Activity;
 import com.prinozo.Hosp_v2.View.HR.Hr_Activity;
 import com.prinozo.Hosp_v2.View.HR.LeaveLog_Activity;
 import com.prinozo.Hosp_v2.View.HR.LeaveLog_Details_Activity;
-import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,66 +41,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HrTest {
 
-    /** Stores the ADMIN user as Login does and points the app at the stand-in, as picking a station does. */
-    private static void signedIn() {
-        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
-        PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
-        prefs.setString("userid", "1");
-        prefs.setString("username", "ADMIN");
-        prefs.setString("person_id", "1001");
-        prefs.setString("company", "1");
-        prefs.setString("station", "Alpha Lab");
-    }
-
     /** Opens the HR hub as HomeMenuItems_Task does, then the report of that row as PatientEMR_Task does. */
     private static Activity report(int position) {
-        signedIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hr_Activity.class)
-                .putExtra("menu_id", 11037).putExtra("menu_name", "HR");
-        Hr_Activity hub = Robolectric.buildActivity(Hr_Activity.class, intent).setup().get();
-        RecyclerView reports = hub.findViewById(R.id.recyclerView_hr);
-        StandIn.await(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() == 3);
-        row(reports, position).performClick();
-        return open(hub);
-    }
-
-    /** The activity the last click started, created and resumed. */
-    private static Activity open(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> type;
-        try {
-            type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
-    private static RecyclerView rows(RecyclerView list, int count) {
-        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
+        signIn();
+        Hr_Activity hub = openHub(Hr_Activity.class, 11037, "HR");
+        row(rows(hub.findViewById(R.id.recyclerView_hr), 3), position).performClick();
+        return open(shadowOf(hub).getNextStartedActivity());
     }
 
     /** Types into the toolbar's search box, as the user does. */
@@ -110,18 +65,10 @@ public class HrTest {
         StandIn.await(() -> list.getAdapter().getItemCount() == 1 && personNo.equals(text(row(list, 0), R.id.emp_id)));
     }
 
-    private static String day(int offset) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, offset);
-        return new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault()).format(c.getTime()).toUpperCase();
-    }
-
     @Test
     public void theHubListsTheThreeReportsAndOpensEach() {
-        signedIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Hr_Activity.class)
-                .putExtra("menu_id", 11037).putExtra("menu_name", "HR");
-        Hr_Activity hub = Robolectric.buildActivity(Hr_Activity.class, intent).setup().get();
+        signIn();
+        Hr_Activity hub = openHub(Hr_Activity.class, 11037, "HR");
         RecyclerView reports = rows(hub.findViewById(R.id.recyclerView_hr), 3);
         String[] names = {"Employee Information", "Attendance Log", "Leave Log"};
         Class<?>[] screens = {Employee_Information_Activity.class, AttendanceLog_Activity.class, LeaveLog_Activity.class};
@@ -146,7 +93,7 @@ public class HrTest {
         assertEquals("System Administrator", text(first, R.id.emp_designation));
 
         row(list, 1).performClick();
-        Activity details = open(screen);
+        Activity details = open(shadowOf(screen).getNextStartedActivity());
         assertEquals(EmployeeDetails_Activity.class, details.getClass());
         StandIn.await(() -> text(details, R.id.emp_name).length() > 0);
         assertEquals("EMP-1002", text(details, R.id.empno));
@@ -285,7 +232,7 @@ public class HrTest {
         rows(list, 6);
 
         row(list, 0).performClick();
-        Activity details = open(screen);
+        Activity details = open(shadowOf(screen).getNextStartedActivity());
         assertEquals(LeaveLog_Details_Activity.class, details.getClass());
         assertEquals("Rahim Ahmed", text(details, R.id.name));
         assertEquals("System Administrator", text(details, R.id.designation));
@@ -319,7 +266,7 @@ public class HrTest {
 
     @Test
     public void detailsWithoutOptionalValuesShowNAOrHideThemAndAnEmployeeWithoutLastNameKeepsHisName() {
-        signedIn();
+        signIn();
         Intent profile = new Intent(RuntimeEnvironment.getApplication(), EmployeeDetails_Activity.class)
                 .putExtra("person_no", "EMP-1001");
         Activity rahim = Robolectric.buildActivity(EmployeeDetails_Activity.class, profile).setup().get();

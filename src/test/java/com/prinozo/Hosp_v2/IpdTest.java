@@ -1,5 +1,13 @@
 package com.prinozo.Hosp_v2;
 
+import static com.prinozo.Hosp_v2.StandIn.day;
+import static com.prinozo.Hosp_v2.StandIn.loaded;
+import static com.prinozo.Hosp_v2.StandIn.open;
+import static com.prinozo.Hosp_v2.StandIn.openHub;
+import static com.prinozo.Hosp_v2.StandIn.row;
+import static com.prinozo.Hosp_v2.StandIn.search;
+import static com.prinozo.Hosp_v2.StandIn.signIn;
+import static com.prinozo.Hosp_v2.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,73 +15,48 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.View.Doctors_Module.Doctors_module_Activity;
 import com.prinozo.Hosp_v2.View.IPD.IN_patients_IPD_Activity;
-import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
 
 import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class IpdTest {
 
-    /** Stores the user as Login does and points the app at the stand-in as picking a station does. */
-    private static void signedIn(String userId, String personId, String company) {
-        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
-        PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
-        prefs.setString("userid", userId);
-        prefs.setString("username", userId.equals("3") ? "DOCTOR" : "ADMIN");
-        prefs.setString("person_id", personId);
-        prefs.setString("company", company);
-        prefs.setString("station", "Alpha Lab");
-    }
-
     /** Opens the module hub as Home does, taps the report there and opens the screen the hub starts. */
     private static Activity report(int menuId, String name) throws Exception {
         Class<? extends Activity> hubClass = menuId == 11002 ? IN_patients_IPD_Activity.class : Doctors_module_Activity.class;
-        Intent hubIntent = new Intent(RuntimeEnvironment.getApplication(), hubClass)
-                .putExtra("menu_id", menuId).putExtra("menu_name", "hub");
-        Activity hub = Robolectric.buildActivity(hubClass, hubIntent).setup().get();
-        RecyclerView reports = list(hub);
-        StandIn.await(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() > 0);
+        Activity hub = openHub(hubClass, menuId, "hub");
+        RecyclerView reports = loaded(list(hub));
         for (int i = 0; i < reports.getAdapter().getItemCount(); i++) {
             if (StandIn.shows(row(reports, i), name)) {
                 row(reports, i).performClick();
                 Intent next = shadowOf(hub).getNextStartedActivity();
                 assertEquals(name, next.getStringExtra("menu_name"));
-                return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                        .setup().get();
+                return open(next);
             }
         }
         throw new AssertionError(name + " is not in the hub");
@@ -84,20 +67,7 @@ public class IpdTest {
     }
 
     private static RecyclerView rows(Activity activity, int count) {
-        RecyclerView list = list(activity);
-        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return StandIn.rows(list(activity), count);
     }
 
     /** A finger drag up the list to its end, as a user scrolls. */
@@ -110,13 +80,6 @@ public class IpdTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + (600 - y) / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, -8000, 0));
-    }
-
-    /** Types into the toolbar's search field. */
-    private static void search(Activity activity, String query) {
-        MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        item.expandActionView();
-        ((SearchView) item.getActionView()).setQuery(query, false);
     }
 
     /** Picks an entry of a dropdown as a tap on it would. */
@@ -155,7 +118,7 @@ public class IpdTest {
 
     @Test
     public void bedOverviewShowsTheBranchsBedsAndMoreAtTheEnd() throws Exception {
-        signedIn("1", "1001", "1");
+        signIn("ADMIN", "1", "1001", "1");
         Activity beds = report(11002, "Bed Overview");
         RecyclerView list = rows(beds, 15);
         View first = row(list, 0);
@@ -178,13 +141,13 @@ public class IpdTest {
 
     @Test
     public void bedOverviewFollowsTheSignedInBranchAndStaysEmptyWithoutBeds() throws Exception {
-        signedIn("1", "1001", "2");
+        signIn("ADMIN", "1", "1001", "2");
         Activity north = report(11002, "Bed Overview");
         RecyclerView list = rows(north, 4);
         assertEquals("Cabin N-201", text(row(list, 2), R.id.bedOverviewBedInfo));
         assertEquals("Nusrat Jahan (5014)", text(row(list, 2), R.id.bedOverviewAdmissionInfo));
 
-        signedIn("1", "1001", "3");
+        signIn("ADMIN", "1", "1001", "3");
         Activity lakeside = report(11002, "Bed Overview");
         StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertNull(list(lakeside).getAdapter());
@@ -192,7 +155,7 @@ public class IpdTest {
 
     @Test
     public void admissionOverviewListsCurrentAdmissionsFindsOneAndShowsItsBill() throws Exception {
-        signedIn("1", "1001", "1");
+        signIn("ADMIN", "1", "1001", "1");
         Activity overview = report(11002, "Admission Overview");
         RecyclerView list = rows(overview, 14);
         assertEquals("5014", text(row(list, 0), R.id.admission_overview_p_id));
@@ -219,7 +182,7 @@ public class IpdTest {
 
     @Test
     public void admissionUpdateListsByStatusPagesAndStoresANewDoctorAndMpo() throws Exception {
-        signedIn("1", "1001", "1");
+        signIn("ADMIN", "1", "1001", "1");
         Activity update = report(11002, "Admission Update");
         RecyclerView list = rows(update, 20);
         dragToEnd(list);
@@ -259,7 +222,7 @@ public class IpdTest {
 
     @Test
     public void aBlankDoctorOrMpoAsksToSelectOneAndSendsNothing() throws Exception {
-        signedIn("1", "1001", "1");
+        signIn("ADMIN", "1", "1001", "1");
         Activity update = report(11002, "Admission Update");
         RecyclerView list = rows(update, 20);
         row(list, 14).performClick();
@@ -295,7 +258,7 @@ public class IpdTest {
                 """);
         StandInServer noDischarges = StandInServer.start(0, dir.resolve("seed.sql").toString());
         try {
-            signedIn("1", "1001", "1");
+            signIn("ADMIN", "1", "1001", "1");
             assertTrue(ServerCheck.isServerReachable(noDischarges.getAddress(), true));
             Activity update = report(11002, "Admission Update");
             rows(update, 14);
@@ -311,7 +274,7 @@ public class IpdTest {
 
     @Test
     public void ipdWorklistShowsTheDoctorsAdmittedPatientsAndTheirBill() throws Exception {
-        signedIn("3", "1003", "1");
+        signIn("DOCTOR", "3", "1003", "1");
         Activity worklist = report(11098, "IPD Worklist");
         RecyclerView list = rows(worklist, 3);
         assertEquals("5007", text(row(list, 0), R.id.admission_overview_p_id));
@@ -324,7 +287,7 @@ public class IpdTest {
 
     @Test
     public void ipdWorklistOfADoctorWithNoPatientsSaysNotFound() throws Exception {
-        signedIn("1", "1001", "1");
+        signIn("ADMIN", "1", "1001", "1");
         Activity worklist = report(11098, "IPD Worklist");
         View notFound = worklist.findViewById(R.id.global_data_not_found_text);
         StandIn.await(() -> notFound.getVisibility() == View.VISIBLE);
@@ -333,7 +296,7 @@ public class IpdTest {
 
     @Test
     public void opdWorklistShowsTodaysVisitsFindsOneAndDialsIt() throws Exception {
-        signedIn("3", "1003", "1");
+        signIn("DOCTOR", "3", "1003", "1");
         Activity worklist = report(11098, "OPD Worklist");
         RecyclerView list = rows(worklist, 3);
         View first = row(list, 0);
@@ -351,7 +314,7 @@ public class IpdTest {
 
     @Test
     public void opdWorklistReloadsForThePickedDayAndTheDayArrows() throws Exception {
-        signedIn("3", "1003", "1");
+        signIn("DOCTOR", "3", "1003", "1");
         Activity worklist = report(11098, "OPD Worklist");
         TextView date = worklist.findViewById(R.id.singleDate_global);
         View notFound = worklist.findViewById(R.id.global_data_not_found_text);
@@ -378,19 +341,7 @@ public class IpdTest {
 
     /** Opens the screen's date picker, sets the day so many days from today and confirms it. */
     private static void pickDate(TextView date, int days) {
-        date.performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, days);
-        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.pickDate(date, days);
         assertEquals(day(days), date.getText().toString());
-    }
-
-    private static String day(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, days);
-        return new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault()).format(c.getTime()).toUpperCase();
     }
 }

@@ -1,12 +1,14 @@
 package com.prinozo.Hosp_v2;
 
+import static com.prinozo.Hosp_v2.StandIn.answerYes;
+import static com.prinozo.Hosp_v2.StandIn.loadedList;
+import static com.prinozo.Hosp_v2.StandIn.row;
+import static com.prinozo.Hosp_v2.StandIn.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,7 +18,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.Model.home.HomeItemMenu_model;
 import com.prinozo.Hosp_v2.Task.home.HomeMenuItems_Task;
 import com.prinozo.Hosp_v2.View.Billing.Billing_PatientFinancials_Activity;
@@ -34,14 +35,12 @@ import com.prinozo.Hosp_v2.View.Patient_EMR.PatientEMR_Activity;
 import com.prinozo.Hosp_v2.View.Pharmacy.Pharmacy_Activity;
 import com.prinozo.Hosp_v2.View.RIS.RIS_DayWise_service_count_Activity;
 import com.prinozo.Hosp_v2.View.Staff_Corporate_B2B.Staff_corporate_B2B_Activity;
-import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,33 +52,8 @@ public class MenuTest {
 
     /** Stores the user as Login does, points the app at the stand-in as picking a station does, opens the menu. */
     private static Menu_Activity signedIn(String user, String userId, String personId) {
-        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
-        PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
-        prefs.setString("userid", userId);
-        prefs.setString("username", user);
-        prefs.setString("person_id", personId);
-        prefs.setString("company", "1");
-        prefs.setString("station", "Alpha Lab");
+        signIn(user, userId, personId, "1");
         return Robolectric.buildActivity(Menu_Activity.class).setup().get();
-    }
-
-    private static RecyclerView loadedList(Activity activity) {
-        RecyclerView list = StandIn.find(activity.getWindow().getDecorView(), RecyclerView.class);
-        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static void answerYes() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Intent opened(Activity from) {

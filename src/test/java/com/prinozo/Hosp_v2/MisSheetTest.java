@@ -1,12 +1,13 @@
 package com.prinozo.Hosp_v2;
 
+import static com.prinozo.Hosp_v2.StandIn.pickDate;
+import static com.prinozo.Hosp_v2.StandIn.row;
+import static com.prinozo.Hosp_v2.StandIn.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,8 +16,6 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prinozo.Hosp_v2.Configure.ServerCheck;
@@ -28,7 +27,6 @@ import com.prinozo.Hosp_v2.View.MIS.Daywise_Exp_summary_Activity;
 import com.prinozo.Hosp_v2.View.MIS.MPO_list_Activity;
 import com.prinozo.Hosp_v2.View.MIS.Monthly_topsheet_Activity;
 import com.prinozo.Hosp_v2.View.MIS.Referral_List_Activity;
-import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -53,13 +50,7 @@ public class MisSheetTest {
     /** Stores the user as Login does and points the app at the stand-in as picking a station does. */
     @Before
     public void signedIn() {
-        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
-        PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
-        prefs.setString("userid", "1");
-        prefs.setString("username", "ADMIN");
-        prefs.setString("person_id", "1001");
-        prefs.setString("company", "1");
-        prefs.setString("station", "Alpha Lab");
+        signIn();
         // the screens' filters are static and only a back press resets them; start from what a fresh app has
         Daywise_Exp_summary_Task.section_id = Daywise_Exp_summary_Task.head_id = -1;
         Daywise_Exp_summary_Task.type_id = Daywise_Exp_summary_Task.item_id = -1;
@@ -111,24 +102,8 @@ public class MisSheetTest {
         assertEquals(label, field.getText().toString());
     }
 
-    /** Picks a date in the picker that the date view opens. */
-    private static void pickDate(Activity activity, int dateViewId, LocalDate date) {
-        activity.findViewById(dateViewId).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return StandIn.text(row(list, position), id);
     }
 
     private static int rows(Activity activity, int listId) {
@@ -137,9 +112,7 @@ public class MisSheetTest {
 
     /** Types into the toolbar's search and waits for the filtered rows. */
     private static void search(Activity activity, RecyclerView list, String query, int expectedRows) {
-        android.view.MenuItem item = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        item.expandActionView();
-        ((SearchView) item.getActionView()).setQuery(query, false);
+        StandIn.search(activity, query);
         StandIn.await(() -> list.getAdapter().getItemCount() == expectedRows);
     }
 
@@ -261,7 +234,7 @@ public class MisSheetTest {
         assertEquals(View.VISIBLE, notFound.getVisibility());
 
         // from yesterday: the Radiology film bought then
-        reload(screen, () -> pickDate(screen, R.id.FromdateTex_global, LocalDate.now().minusDays(1)),
+        reload(screen, () -> pickDate(screen.findViewById(R.id.FromdateTex_global), LocalDate.now().minusDays(1)),
                 R.id.recyclerView_exp_summery, R.id.section_autocom);
         RecyclerView list = screen.findViewById(R.id.recyclerView_exp_summery);
         assertEquals(1, list.getAdapter().getItemCount());
@@ -322,7 +295,7 @@ public class MisSheetTest {
         LocalDate today = LocalDate.now();
         int lists = R.id.recyclerView_dailytopsheet;
         Activity daily = open(Daily_topsheet_Activity.class, "Daily Top Sheet", lists, R.id.user_autocom, R.id.section_autocom);
-        reload(daily, () -> pickDate(daily, R.id.FromdateTex_global, today.withDayOfMonth(1)), lists, R.id.user_autocom, R.id.section_autocom);
+        reload(daily, () -> pickDate(daily.findViewById(R.id.FromdateTex_global), today.withDayOfMonth(1)), lists, R.id.user_autocom, R.id.section_autocom);
         reload(daily, () -> pick(daily, R.id.user_autocom, "NURSE"), lists, R.id.section_autocom);
         reload(daily, () -> pick(daily, R.id.section_autocom, "Pathology"), lists);
         RecyclerView days = daily.findViewById(lists);
@@ -335,7 +308,7 @@ public class MisSheetTest {
         daily.onBackPressed();
 
         Activity monthly = open(Monthly_topsheet_Activity.class, "Monthly Top Sheet", lists, R.id.user_autocom, R.id.section_autocom);
-        reload(monthly, () -> pickDate(monthly, R.id.FromdateTex_global, today.withDayOfMonth(1).minusMonths(1)),
+        reload(monthly, () -> pickDate(monthly.findViewById(R.id.FromdateTex_global), today.withDayOfMonth(1).minusMonths(1)),
                 lists, R.id.user_autocom, R.id.section_autocom);
         reload(monthly, () -> pick(monthly, R.id.user_autocom, "NURSE"), lists, R.id.section_autocom);
         reload(monthly, () -> pick(monthly, R.id.section_autocom, "Pathology"), lists);

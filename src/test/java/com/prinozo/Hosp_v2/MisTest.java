@@ -1,35 +1,31 @@
 package com.prinozo.Hosp_v2;
 
+import static com.prinozo.Hosp_v2.StandIn.loaded;
+import static com.prinozo.Hosp_v2.StandIn.openHub;
+import static com.prinozo.Hosp_v2.StandIn.pickDate;
+import static com.prinozo.Hosp_v2.StandIn.row;
+import static com.prinozo.Hosp_v2.StandIn.search;
+import static com.prinozo.Hosp_v2.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.ContextWrapper;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MenuItem;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.Interfaces.CalenderHandleMulty;
 import com.prinozo.Hosp_v2.View.MIS.Management_Information_System_MIS_Activity;
-import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,26 +39,16 @@ public class MisTest {
 
     @Before
     public void signIn() {
-        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
-        PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
-        prefs.setString("userid", "1");
-        prefs.setString("username", "ADMIN");
-        prefs.setString("person_id", "1001");
-        prefs.setString("company", "1");
-        prefs.setString("station", "Alpha Lab");
+        StandIn.signIn();
     }
 
     private static RecyclerView hubList() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Management_Information_System_MIS_Activity.class)
-                .putExtra("menu_id", 11033).putExtra("menu_name", "MIS");
-        Activity hub = Robolectric.buildActivity(Management_Information_System_MIS_Activity.class, intent).setup().get();
-        RecyclerView list = hub.findViewById(R.id.recyclerView_managementInfo);
-        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return list;
+        Activity hub = openHub(Management_Information_System_MIS_Activity.class, 11033, "MIS");
+        return loaded(hub.findViewById(R.id.recyclerView_managementInfo));
     }
 
     private static String name(View row) {
-        return ((TextView) row.findViewById(R.id.more_textView)).getText().toString();
+        return text(row, R.id.more_textView);
     }
 
     /** Taps the hub's row of that report and starts the screen with the intent the tap built. */
@@ -75,22 +61,10 @@ public class MisTest {
                 Activity hub = (Activity) list.getContext();
                 Intent next = shadowOf(hub).getNextStartedActivity();
                 assertEquals(report, next.getStringExtra("menu_name"));
-                try {
-                    Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                    return Robolectric.buildActivity(screen, next).setup().get();
-                } catch (ClassNotFoundException e) {
-                    throw new AssertionError(e);
-                }
+                return StandIn.open(next);
             }
         }
         throw new AssertionError("no report " + report);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The list once it holds that many rows. */
@@ -108,26 +82,6 @@ public class MisTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return list;
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** Picks the date that many days back in the picker the date view opens. */
-    private static void pick(Activity screen, int dateView, int daysAgo) {
-        screen.findViewById(dateView).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        LocalDate day = LocalDate.now().minusDays(daysAgo);
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void search(Activity screen, String query) {
-        MenuItem item = ((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_search);
-        item.expandActionView();
-        ((SearchView) item.getActionView()).setQuery(query, false);
     }
 
     @Test
@@ -217,9 +171,9 @@ public class MisTest {
         RecyclerView list = rows(screen, R.id.pathologyDayServiceCountRecyclerview, 2);
         assertTrue(StandIn.shows(row(list, 1), "NURSE") && StandIn.shows(row(list, 1), "3"));
         assertEquals(View.GONE, screen.findViewById(R.id.global_data_not_found_text).getVisibility());
-        pick(screen, R.id.FromdateTex_global, 20);
+        pickDate(screen.findViewById(R.id.FromdateTex_global), -20);
         rows(screen, R.id.pathologyDayServiceCountRecyclerview, 5);
-        pick(screen, R.id.ToDateTex_global, 15);
+        pickDate(screen.findViewById(R.id.ToDateTex_global), -15);
         rows(screen, R.id.pathologyDayServiceCountRecyclerview, 0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.global_data_not_found_text).getVisibility());
     }
@@ -229,9 +183,9 @@ public class MisTest {
         Activity screen = open("Radiology Day-wise Service Count");
         assertTrue(StandIn.shows(row(rows(screen, R.id.radiologyDayServiceCountRecyclerview, 1), 0), "2"));
         assertEquals("Total 2/-", text(screen, R.id.totalSum));
-        pick(screen, R.id.FromdateTex_global, 20);
+        pickDate(screen.findViewById(R.id.FromdateTex_global), -20);
         rows(screen, R.id.radiologyDayServiceCountRecyclerview, 4);
-        pick(screen, R.id.ToDateTex_global, 15);
+        pickDate(screen.findViewById(R.id.ToDateTex_global), -15);
         StandIn.await(() -> screen.findViewById(R.id.data_alert_id).getVisibility() == View.VISIBLE);
         assertNull(((RecyclerView) screen.findViewById(R.id.radiologyDayServiceCountRecyclerview)).getAdapter());
         assertEquals(View.GONE, screen.findViewById(R.id.totalSum).getVisibility());
@@ -270,10 +224,10 @@ public class MisTest {
         rows(screen, R.id.recyclerView_OPD, 2);
         assertEquals("Total 700/-", text(screen, R.id.totalSum));
 
-        pick(screen, R.id.singleDate_global, 2);
+        pickDate(screen.findViewById(R.id.singleDate_global), -2);
         assertTrue(StandIn.shows(row(rows(screen, R.id.recyclerView_OPD, 1), 0), "810007"));
         assertEquals("Total 200/-", text(screen, R.id.totalSum));
-        pick(screen, R.id.singleDate_global, 3);   // that day's bills are paid in full
+        pickDate(screen.findViewById(R.id.singleDate_global), -3);   // that day's bills are paid in full
         StandIn.await(() -> ((RecyclerView) screen.findViewById(R.id.recyclerView_OPD)).getAdapter() == null);
         assertEquals(View.GONE, screen.findViewById(R.id.totalSum).getVisibility());
     }
@@ -296,9 +250,9 @@ public class MisTest {
             Activity screen = open((String) r[0]);
             assertTrue(screen instanceof CalenderHandleMulty);
             StandIn.await(() -> ((RecyclerView) screen.findViewById((int) r[1])).getAdapter() != null);
-            pick(screen, R.id.FromdateTex_global, 3);
+            pickDate(screen.findViewById(R.id.FromdateTex_global), -3);
             rows(screen, (int) r[1], (int) r[2]);
-            pick(screen, R.id.ToDateTex_global, 1);
+            pickDate(screen.findViewById(R.id.ToDateTex_global), -1);
             rows(screen, (int) r[1], (int) r[3]);
         }
     }

@@ -1,14 +1,14 @@
 package com.prinozo.Hosp_v2;
 
+import static com.prinozo.Hosp_v2.StandIn.day;
+import static com.prinozo.Hosp_v2.StandIn.openHub;
+import static com.prinozo.Hosp_v2.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -22,7 +22,6 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.View.LIS.DayWise_Service_Count_Activity;
 import com.prinozo.Hosp_v2.View.LIS.Pathology_Laboratory_LIS_Activity;
 import com.prinozo.Hosp_v2.View.OPD.Appointment_Activity;
@@ -31,7 +30,6 @@ import com.prinozo.Hosp_v2.View.Pharmacy.Current_stock_Activity;
 import com.prinozo.Hosp_v2.View.Pharmacy.P_Bill_View_Activity;
 import com.prinozo.Hosp_v2.View.Pharmacy.Pharmacy_Activity;
 import com.prinozo.Hosp_v2.View.RIS.RIS_DayWise_service_count_Activity;
-import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,10 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-import java.util.Locale;
-
 /** OPD appointments, pharmacy stock and bills, LIS and RIS day-wise service counts, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OpdPharmacyLabTest {
@@ -52,21 +46,13 @@ public class OpdPharmacyLabTest {
     /** Stores the user as Login does and points the app at the stand-in as picking a station does. */
     @Before
     public void signIn() {
-        assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
-        PreferanceManager prefs = new PreferanceManager(RuntimeEnvironment.getApplication());
-        prefs.setString("userid", "1");
-        prefs.setString("username", "ADMIN");
-        prefs.setString("person_id", "1001");
-        prefs.setString("company", "1");
-        prefs.setString("station", "Alpha Lab");
+        StandIn.signIn();
     }
 
     /** Opens a module hub as Home does, taps its report at that row and opens the report with the intent it starts. */
     private static Activity report(Class<? extends Activity> hubClass, int menuId, String menuName, int row,
                                    Class<? extends Activity> reportClass) {
-        Intent hubIntent = new Intent(RuntimeEnvironment.getApplication(), hubClass)
-                .putExtra("menu_id", menuId).putExtra("menu_name", menuName);
-        Activity hub = Robolectric.buildActivity(hubClass, hubIntent).setup().get();
+        Activity hub = openHub(hubClass, menuId, menuName);
         RecyclerView reports = StandIn.find(hub.getWindow().getDecorView(), RecyclerView.class);
         StandIn.await(() -> reports.getAdapter() != null && reports.getAdapter().getItemCount() > row);
         row(reports, row).performClick();
@@ -87,10 +73,6 @@ public class OpdPharmacyLabTest {
         list.layout(0, 0, 1080, 400);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the list shows an adapter other than the one it had, with that many rows. */
     private static void reloaded(RecyclerView list, RecyclerView.Adapter<?> before, int rows) {
         StandIn.await(() -> list.getAdapter() != before && list.getAdapter() != null);
@@ -108,25 +90,10 @@ public class OpdPharmacyLabTest {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60000, MotionEvent.ACTION_UP, 10, -100000, 0));
     }
 
-    private static Calendar daysAgo(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, -days);
-        return c;
-    }
-
-    private static String dateText(int days) {
-        return new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault()).format(daysAgo(days).getTime()).toUpperCase();
-    }
-
     /** Taps a date view and picks that day in the date picker it opens. */
     private static void pick(Activity screen, int dateViewId, int days) {
-        screen.findViewById(dateViewId).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        Calendar c = daysAgo(days);
-        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(dateText(days), ((TextView) screen.findViewById(dateViewId)).getText().toString());
+        StandIn.pickDate(screen.findViewById(dateViewId), -days);
+        assertEquals(day(-days), ((TextView) screen.findViewById(dateViewId)).getText().toString());
     }
 
     /** Taps a day row and returns the breakdown dialog's list once it shows. */
@@ -210,7 +177,7 @@ public class OpdPharmacyLabTest {
         reloaded(list, yesterday, 0);
         assertEquals(View.VISIBLE, notFound.getVisibility());
         screen.findViewById(R.id.global_increment_calender).performClick();
-        assertEquals(dateText(0), ((TextView) screen.findViewById(R.id.singleDate_global)).getText().toString());
+        assertEquals(day(0), ((TextView) screen.findViewById(R.id.singleDate_global)).getText().toString());
     }
 
     @Test
@@ -312,12 +279,12 @@ public class OpdPharmacyLabTest {
                 DayWise_Service_Count_Activity.class);
         RecyclerView days = screen.findViewById(R.id.recyclerView_daywiseService);
         reloaded(days, null, 1);
-        assertEquals(dateText(0), text(row(days, 0), R.id.more_textView));
+        assertEquals(day(0), text(row(days, 0), R.id.more_textView));
 
         RecyclerView.Adapter<?> todayOnly = days.getAdapter();
         pick(screen, R.id.FromdateTex_global, 10);   // tests on all days but 4, 7 and 10 days ago
         reloaded(days, todayOnly, 8);
-        assertEquals(dateText(9), text(row(days, 0), R.id.more_textView));
+        assertEquals(day(-9), text(row(days, 0), R.id.more_textView));
 
         RecyclerView services = breakdown(days, 7);   // today
         assertEquals(3, services.getAdapter().getItemCount());
