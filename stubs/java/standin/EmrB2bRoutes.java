@@ -40,8 +40,7 @@ final class EmrB2bRoutes {
                    CAST(SUM(b.amount) AS VARCHAR) AS amount
             FROM b2b_bill b
             JOIN b2b_org o ON o.org_id = b.org_id
-            WHERE b.bill_date BETWEEN CAST(PARSEDATETIME(:start, 'MMM d,yyyy', 'en') AS DATE)
-                                  AND CAST(PARSEDATETIME(:end, 'MMM d,yyyy', 'en') AS DATE)
+            WHERE b.bill_date BETWEEN :start AND :end
               AND b.company_id = CAST(:company_id AS INT)
               AND (:b2b_id = '-1' OR b.org_id = CAST(:b2b_id AS BIGINT))
             GROUP BY o.org_id, o.org_code, b.bill_date
@@ -51,6 +50,6 @@ final class EmrB2bRoutes {
         s.get("/emr/viewPatients/{start:int}/{end:int}", q -> q.list(VIEW_PATIENTS));
         s.get("/b2b/company_and_staff", q -> q.list(COMPANY_AND_STAFF));
         s.get("/b2b/revenue_summery_list", q -> q.list(REVENUE_ORGS));
-        s.get("/b2b/revenue_summery", q -> q.list(REVENUE_SUMMARY));
+        s.get("/b2b/revenue_summery?{start:date}&{end:date}", q -> q.list(REVENUE_SUMMARY));
     }
 }

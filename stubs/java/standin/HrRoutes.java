@@ -35,10 +35,8 @@ final class HrRoutes {
             LEFT JOIN hr_designation sg ON sg.desig_id = s.desig_id
             WHERE e.person_no = :person_no""".formatted(NAME.formatted("e"), NAME.formatted("s"));
 
-    /** The requested date x.d, from the app's text "DEC 17,2026" (any case). */
-    private static final String THE_DATE = """
-            (SELECT CAST(PARSEDATETIME(UPPER(LEFT(t, 1)) || LOWER(SUBSTRING(t, 2)), 'MMM d,yyyy', 'en') AS DATE) AS d
-             FROM (SELECT TRIM(CAST(:date AS VARCHAR)) AS t) s) x""";
+    /** The requested date x.d. */
+    private static final String THE_DATE = "(SELECT CAST(:date AS DATE) AS d) x";
 
     /**
      * Each active employee on the requested date (r): the first punch (login), the last punch when there are
@@ -146,8 +144,8 @@ final class HrRoutes {
         s.get("/hr/emp_info_details", q -> q.list(EMPLOYEE_DETAILS));
         s.get("/hr/leave_log", q -> q.list(LEAVE_LOG));
         s.get("/hr/leave_log_details", q -> q.list(LEAVE_DETAILS));
-        s.get("/hr/attendance_log", q -> q.list(ATTENDANCE_LOG));
-        s.get("/hr/attendance_log_details", q -> q.list(ATTENDANCE_DETAILS));
-        s.get("/hr/attendance_log_details2", q -> q.list(ATTENDANCE_PUNCHES));
+        s.get("/hr/attendance_log?{date:date}", q -> q.list(ATTENDANCE_LOG));
+        s.get("/hr/attendance_log_details?{date:date}", q -> q.list(ATTENDANCE_DETAILS));
+        s.get("/hr/attendance_log_details2?{date:date}", q -> q.list(ATTENDANCE_PUNCHES));
     }
 }

@@ -80,14 +80,14 @@ final class IpdRoutes {
     private static final String IPD_WORKLIST = ADMISSIONS
             + " WHERE a.status = 0 AND d.person_id = CAST(:person_id AS INT) ORDER BY a.admission_id DESC";
 
-    /** The signed-in doctor's OPD visits on a day (the app's date text "DEC 17,2026"), by serial. */
+    /** The signed-in doctor's OPD visits on a day, by serial. */
     private static final String OPD_WORKLIST = """
             SELECT v.visit_id AS app_id, v.serial_no AS app_serialno, v.visit_time AS app_time, v.visit_type,
                    v.patient_name AS middle_name, v.patient_mobile AS ptn_mobile, v.consultation_status
             FROM ipd_doctor_visit v
             JOIN ipd_doctor d ON d.doctor_id = v.doctor_id
             WHERE d.person_id = CAST(:person_id AS INT)
-              AND v.visit_date = CAST(PARSEDATETIME(TRIM(:start), 'MMM d,yyyy', 'en') AS DATE)
+              AND v.visit_date = :start
             ORDER BY v.serial_no""";
 
     static void add(StandInServer s) {
@@ -101,6 +101,6 @@ final class IpdRoutes {
                 ? new StandInServer.Reply(200, "application/json", "")
                 : new StandInServer.Reply(404, "application/json", "{\"error\":\"no such admission\"}"));
         s.get("/doctor/ipd_worklist/{person_id:int}", q -> q.list(IPD_WORKLIST));
-        s.get("/doctor/opd_worklist", q -> q.list(OPD_WORKLIST));
+        s.get("/doctor/opd_worklist?{start:date}", q -> q.list(OPD_WORKLIST));
     }
 }

@@ -7,10 +7,6 @@ final class MisSheetRoutes {
     private MisSheetRoutes() {
     }
 
-    /** The app's from/to texts ("DEC 17,2026") of a query, as dates. */
-    private static final String START = "CAST(PARSEDATETIME(:start, 'MMM dd,yyyy', 'en') AS DATE)";
-    private static final String END = "CAST(PARSEDATETIME(:end, 'MMM dd,yyyy', 'en') AS DATE)";
-
     /** Active referral doctors (Referral_list_Model). */
     private static final String REFERRAL_LIST = """
             SELECT title, name, degree, speciality, contact_number,
@@ -57,12 +53,12 @@ final class MisSheetRoutes {
             JOIN ms_exp_type t ON t.type_id = i.type_id
             JOIN ms_exp_head h ON h.head_id = t.head_id
             JOIN app_user u ON u.user_id = e.user_id
-            WHERE e.exp_date BETWEEN %s AND %s
+            WHERE e.exp_date BETWEEN :start AND :end
               AND (CAST(:expenseSection AS INT) = -1 OR h.section_id = CAST(:expenseSection AS INT))
               AND (CAST(:expenseHead AS INT) = -1 OR h.head_id = CAST(:expenseHead AS INT))
               AND (CAST(:expenseType AS INT) = -1 OR t.type_id = CAST(:expenseType AS INT))
               AND (CAST(:expenseItem AS INT) = -1 OR i.item_id = CAST(:expenseItem AS INT))
-            ORDER BY e.exp_date, e.exp_id""".formatted(START, END);
+            ORDER BY e.exp_date, e.exp_id""";
 
     /** Users and service sections of the top sheets, each list headed by its "no filter" label. */
     private static final String SHEET_USERS = """
@@ -98,13 +94,13 @@ final class MisSheetRoutes {
                   JOIN ms_exp_head h ON h.head_id = t.head_id
                   JOIN section s ON s.section_id = h.section_id
                   JOIN app_user u ON u.user_id = e.user_id) y) x
-            WHERE x.d BETWEEN %3$s AND %4$s
+            WHERE x.d BETWEEN :start AND :end
               AND (:username = 'All Users' OR x.user_name = :username)
               AND (:section = 'All Service Sections' OR x.section_name = :section)
             GROUP BY x.p, x.sl, x.section_name, x.user_name
             ORDER BY x.p, x.user_name, x.sl""";
-    private static final String DAILY_TOPSHEET = TOPSHEET.formatted("y.d", "dd-MM-yyyy", START, END);
-    private static final String MONTHLY_TOPSHEET = TOPSHEET.formatted("DATE_TRUNC('MONTH', y.d)", "MMM yyyy", START, END);
+    private static final String DAILY_TOPSHEET = TOPSHEET.formatted("y.d", "dd-MM-yyyy");
+    private static final String MONTHLY_TOPSHEET = TOPSHEET.formatted("DATE_TRUNC('MONTH', y.d)", "MMM yyyy");
 
     static void add(StandInServer s) {
         s.get("/mis/referral_list", q -> q.list(REFERRAL_LIST));
@@ -113,10 +109,10 @@ final class MisSheetRoutes {
         s.get("/mis/day_exp_summary/head", q -> q.list(EXP_HEADS));
         s.get("/mis/day_exp_summary/type", q -> q.list(EXP_TYPES));
         s.get("/mis/day_exp_summary/item", q -> q.list(EXP_ITEMS));
-        s.get("/mis/day_exp_summary", q -> q.list(EXP_SUMMARY));
+        s.get("/mis/day_exp_summary?{start:date}&{end:date}", q -> q.list(EXP_SUMMARY));
         s.get("/mis/daily_topsheet/userlist", q -> q.list(SHEET_USERS));
         s.get("/mis/daily_topsheet/sectionlist", q -> q.list(SHEET_SECTIONS));
-        s.get("/mis/daily_topsheet", q -> q.list(DAILY_TOPSHEET));
-        s.get("/mis/monthly_topsheet", q -> q.list(MONTHLY_TOPSHEET));
+        s.get("/mis/daily_topsheet?{start:date}&{end:date}", q -> q.list(DAILY_TOPSHEET));
+        s.get("/mis/monthly_topsheet?{start:date}&{end:date}", q -> q.list(MONTHLY_TOPSHEET));
     }
 }

@@ -12,14 +12,14 @@ final class OpdPharmacyLabRoutes {
     private static final String DOCTORS = """
             SELECT person_id, doctor_name FROM opd_doctor WHERE takes_appointment = 1 ORDER BY doctor_name""";
 
-    /** One doctor's appointments on the date the screen shows ("DEC 17,2026"), by serial (Appointment_model). */
+    /** One doctor's appointments on the date the screen shows, by serial (Appointment_model). */
     private static final String APPOINTMENTS = """
             SELECT a.app_id, a.app_serialno, a.app_time, a.visit_type, a.patient_name, a.ptn_mobile,
                    a.consultation_status
             FROM opd_appointment a
             JOIN opd_doctor d ON d.person_id = a.doctor_person_id AND d.takes_appointment = 1
             WHERE a.doctor_person_id = CAST(:person_id AS INT)
-              AND UPPER(FORMATDATETIME(a.app_date, 'MMM dd,yyyy', 'en')) = UPPER(TRIM(:start))
+              AND a.app_date = :start
             ORDER BY a.app_serialno""";
 
     /**
@@ -104,7 +104,7 @@ final class OpdPharmacyLabRoutes {
     static void add(StandInServer s) {
         // OPD (OPD_Api_interface)
         s.get("/opd/appointment/doclist", q -> q.list(DOCTORS));
-        s.get("/opd/appointment", q -> q.list(APPOINTMENTS));
+        s.get("/opd/appointment?{start:date}", q -> q.list(APPOINTMENTS));
         // Pharmacy (PHARMACY_Api_Interface): the search call is the same path with an "item" parameter
         s.get("/pharmacy/current_stock", q -> q.list(q.param("item") == null ? STOCK_PAGE : STOCK_SEARCH));
         s.get("/pharmacy/billview/{from_date:date}/{start:int}/{end:int}", q -> q.list(BILLS));

@@ -17,7 +17,8 @@
  * JSON request body, or :self = this server's host:port) and add one line to routes(). Literal routes go
  * before parametrised ones of the same shape: the first route that matches wins. A path segment may be typed:
  * {name:int} (a whole number) or {name:date} (the app's date text "MMM dd,yyyy", e.g. "DEC 17,2026", or
- * yyyy-MM-dd). Column labels become the JSON keys; the database folds unquoted names to lower case, so
+ * yyyy-MM-dd); query parameters holding such dates are named after the path: "/x?{start:date}&{end:date}".
+ * Column labels become the JSON keys; the database folds unquoted names to lower case, so
  * snake_case names need no alias and camelCase keys are written AS "camelKey".
  */
 package standin;
@@ -215,7 +216,7 @@ public final class StandInServer {
     record Reply(int status, String contentType, String body) {
     }
 
-    private record Route(String method, String[] segments, Handler handler) {
+    private record Route(String method, String[] segments, List<String> queryDates, Handler handler) {
     }
 
     private record NamedSql(String jdbcSql, List<String> names) {
@@ -326,13 +327,24 @@ public final class StandInServer {
     }
 
     private void route(String method, String pattern, Handler handler) {
+        int query = pattern.indexOf('?');
+        List<String> queryDates = new ArrayList<>();
+        if (query >= 0) {
+            for (String q : pattern.substring(query + 1).split("&")) {
+                if (!q.startsWith("{") || !q.endsWith(":date}")) {
+                    throw new IllegalArgumentException("unknown query parameter type in " + pattern);
+                }
+                queryDates.add(q.substring(1, q.length() - ":date}".length()));
+            }
+            pattern = pattern.substring(0, query);
+        }
         String[] segments = pattern.substring(1).split("/");
         for (String s : segments) {
             if (s.startsWith("{") && s.contains(":") && !s.endsWith(":int}") && !s.endsWith(":date}")) {
                 throw new IllegalArgumentException("unknown segment type in " + pattern);
             }
         }
-        routeTable.add(new Route(method, segments, handler));
+        routeTable.add(new Route(method, segments, queryDates, handler));
     }
 
     /** One request's parameters and database connection, handed to a route. */
@@ -497,7 +509,7 @@ public final class StandInServer {
         }
     }
 
-    /** The first route whose method and literals match; its path parameters go into params. */
+    /** The first route whose method and literals match; its path parameters and query dates go into params. */
     private Route match(String method, List<String> path, Map<String, Object> params) throws BadRequest {
         String badSegment = null;
         routes:
@@ -528,6 +540,15 @@ public final class StandInServer {
                 } catch (RuntimeException e) {
                     badSegment = "bad " + name + ": " + value;
                     continue routes;
+                }
+            }
+            for (String name : route.queryDates()) {
+                if (params.get(name) instanceof String value) {
+                    try {
+                        found.put(name, appDate(value));
+                    } catch (RuntimeException e) {
+                        throw new BadRequest("bad " + name + ": " + value);
+                    }
                 }
             }
             params.putAll(found);
