@@ -41,8 +41,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Blob;
-import java.sql.Clob;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -322,10 +320,6 @@ public final class StandInServer {
         route("PUT", pattern, handler);
     }
 
-    void post(String pattern, Handler handler) {
-        route("POST", pattern, handler);
-    }
-
     private void route(String method, String pattern, Handler handler) {
         int query = pattern.indexOf('?');
         List<String> queryDates = new ArrayList<>();
@@ -359,10 +353,6 @@ public final class StandInServer {
 
         Object param(String name) {
             return params.get(name);
-        }
-
-        Connection connection() {
-            return db;
         }
 
         /** All rows, each as {column label: value}. */
@@ -446,17 +436,13 @@ public final class StandInServer {
         return new NamedSql(out.toString(), names);
     }
 
-    private static Object jsonValue(Object v) throws SQLException {
+    private static Object jsonValue(Object v) {
         if (v instanceof java.sql.Timestamp ts) {
             return ts.toLocalDateTime().toString();
         } else if (v instanceof java.sql.Date || v instanceof java.sql.Time || v instanceof TemporalAccessor) {
             return v.toString();
         } else if (v instanceof byte[] bytes) {
             return Base64.getEncoder().encodeToString(bytes);
-        } else if (v instanceof Blob blob) {
-            return Base64.getEncoder().encodeToString(blob.getBytes(1, (int) blob.length()));
-        } else if (v instanceof Clob clob) {
-            return clob.getSubString(1, (int) clob.length());
         }
         return v;
     }

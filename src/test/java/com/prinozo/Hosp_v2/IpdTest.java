@@ -38,8 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 import standin.StandInServer;
 
@@ -247,16 +245,11 @@ public class IpdTest {
 
     @Test
     public void aStatusWithNoAdmissionsEmptiesTheList() throws Exception {
-        Path dir = Files.createTempDirectory("ipd");
-        Files.copy(Path.of("stubs/seed.sql"), dir.resolve("seed.sql"));
-        Files.createDirectory(dir.resolve("seed"));
-        Files.copy(Path.of("stubs/seed/ipd.sql"), dir.resolve("seed/ipd.sql"));
-        Files.writeString(dir.resolve("seed/ipd_none_discharged.sql"), """
+        StandInServer noDischarges = StandIn.startOwn("ipd.sql", """
                 DELETE FROM ipd_payment WHERE admission_id IN (SELECT admission_id FROM ipd_admission WHERE status = 1);
                 DELETE FROM ipd_bill_line WHERE admission_id IN (SELECT admission_id FROM ipd_admission WHERE status = 1);
                 DELETE FROM ipd_admission WHERE status = 1;
                 """);
-        StandInServer noDischarges = StandInServer.start(0, dir.resolve("seed.sql").toString());
         try {
             signIn("ADMIN", "1", "1001", "1");
             assertTrue(ServerCheck.isServerReachable(noDischarges.getAddress(), true));

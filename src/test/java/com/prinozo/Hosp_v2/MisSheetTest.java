@@ -35,8 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
@@ -143,11 +141,7 @@ public class MisSheetTest {
     @Test
     public void referralListWithNoReferrersShowsTheNotFoundText() throws Exception {
         // a server of its own whose referral table is empty, so the shared one keeps its rows
-        Path dir = Files.createTempDirectory("missheet");
-        Path seed = dir.resolve("empty_referrals.sql");
-        Files.writeString(seed, Files.readString(Path.of("stubs/seed.sql")) + "\n"
-                + Files.readString(Path.of("stubs/seed/missheet.sql")) + "\nDELETE FROM ms_referral_doctor;\n");
-        StandInServer empty = StandInServer.start(0, seed.toString());
+        StandInServer empty = StandIn.startOwn("missheet.sql", "DELETE FROM ms_referral_doctor;");
         try {
             assertTrue(ServerCheck.isServerReachable(empty.getAddress(), true));
             Activity screen = open(Referral_List_Activity.class, "Referral List", R.id.recyclerView_referral);

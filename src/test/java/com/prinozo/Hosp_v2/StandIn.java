@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.util.Calendar;
@@ -45,6 +48,19 @@ public final class StandIn {
         }
         ServerConstan.EICT_IP_PORT = server.getAddress();
         return server;
+    }
+
+    /**
+     * A stand-in of its own, for a test that needs rows the shared one keeps: seed.sql, one module's seed file,
+     * then these statements. The caller stops it and points the app back at the shared one.
+     */
+    public static StandInServer startOwn(String moduleSeed, String sql) throws IOException {
+        Path dir = Files.createTempDirectory("standin");
+        Files.copy(Path.of("stubs/seed.sql"), dir.resolve("seed.sql"));
+        Files.createDirectory(dir.resolve("seed"));
+        Files.copy(Path.of("stubs/seed", moduleSeed), dir.resolve("seed").resolve(moduleSeed));
+        Files.writeString(dir.resolve("seed").resolve("zz_test.sql"), sql);
+        return StandInServer.start(0, dir.resolve("seed.sql").toString());
     }
 
     /** Runs the main looper until the condition holds; Retrofit posts its answers there. */

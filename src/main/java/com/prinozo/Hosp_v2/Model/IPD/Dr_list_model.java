@@ -13,10 +13,6 @@ public class Dr_list_model implements Serializable {
     @SerializedName("name")
     private String dr_name;
 
-    public String getDr_name() {
-        return dr_name;
-    }
-
     public Long getDr_id() {
         return dr_id;
     }

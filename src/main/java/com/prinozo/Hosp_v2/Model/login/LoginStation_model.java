@@ -15,10 +15,6 @@ public class LoginStation_model implements Serializable {
         this.station_code = station_code;
     }
 
-    public String getStation_name() {
-        return station_name;
-    }
-
     public String getStation_code() {
         return station_code;
     }
