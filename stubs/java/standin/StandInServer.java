@@ -16,10 +16,10 @@
  * Adding a route: write its SQL with :name parameters (a {name} path segment, a query parameter, a field of a
  * JSON request body, or :self = this server's host:port) and add one line to routes(). Literal routes go
  * before parametrised ones of the same shape: the first route that matches wins. A path segment may be typed:
- * {name:int} (a whole number) or {name:date} (the app's date text "MMM dd,yyyy", e.g. "DEC 17,2026", or
- * yyyy-MM-dd); query parameters holding such dates are named after the path: "/x?{start:date}&{end:date}".
- * Column labels become the JSON keys; the database folds unquoted names to lower case, so
- * snake_case names need no alias and camelCase keys are written AS "camelKey".
+ * {name:int} (a whole number) or {name:date} (the app's date text "MMM dd,yyyy", e.g. "DEC 17,2026"); query
+ * parameters holding such dates are named after the path: "/x?{start:date}&{end:date}". Column labels become
+ * the JSON keys; the database folds unquoted names to lower case, so snake_case names need no alias and camelCase
+ * keys are written AS "camelKey".
  */
 package standin;
 
@@ -51,7 +51,6 @@ import java.sql.Statement;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeFormatterBuilder;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.TemporalAccessor;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -546,14 +545,9 @@ public final class StandInServer {
         return null;
     }
 
-    /** The app's date text "MMM dd,yyyy" in any case (e.g. "DEC 17,2026"), or yyyy-MM-dd. */
-    static java.sql.Date appDate(String text) {
-        String t = text.trim();
-        try {
-            return java.sql.Date.valueOf(LocalDate.parse(t, APP_DATE));
-        } catch (DateTimeParseException e) {
-            return java.sql.Date.valueOf(LocalDate.parse(t));
-        }
+    /** The app's date text "MMM dd,yyyy" in any case (e.g. "DEC 17,2026"). */
+    private static java.sql.Date appDate(String text) {
+        return java.sql.Date.valueOf(LocalDate.parse(text.trim(), APP_DATE));
     }
 
     /** Percent-decoding of a path segment or query part; '+' stays '+' in paths (it is not a space there). */

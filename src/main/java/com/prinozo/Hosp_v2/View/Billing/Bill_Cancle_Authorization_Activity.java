@@ -64,11 +64,6 @@ public class Bill_Cancle_Authorization_Activity extends AppCompatActivity implem
     }
 
     @Override
-    public void onBackPressed() {
-        finish();
-    }
-
-    @Override
     public void toolbarBackArrow() {
         finish();
     }
