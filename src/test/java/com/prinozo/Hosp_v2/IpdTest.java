@@ -22,7 +22,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,22 +77,6 @@ public class IpdTest {
             list.dispatchTouchEvent(MotionEvent.obtain(t, t + (600 - y) / 10, MotionEvent.ACTION_MOVE, 100, y, 0));
         }
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, -8000, 0));
-    }
-
-    /** Picks an entry of a dropdown as a tap on it would. */
-    private static void pick(AutoCompleteTextView field, String entry) {
-        field.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListAdapter adapter = field.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i).toString().equals(entry)) {
-                field.setListSelection(i);
-                field.performCompletion();
-                shadowOf(Looper.getMainLooper()).idle();
-                return;
-            }
-        }
-        throw new AssertionError(entry + " is not in the list");
     }
 
     /** The dialog that has this view once it is shown. */
@@ -188,9 +171,9 @@ public class IpdTest {
         assertEquals("5001", text(row(list, 23), R.id.admission_overview_p_id));
 
         AutoCompleteTextView status = update.findViewById(R.id.admission_status_auto);
-        pick(status, "Admitted");
+        StandIn.pick(status, "Admitted");
         rows(update, 14);
-        pick(status, "Discharged");
+        StandIn.pick(status, "Discharged");
         rows(update, 10);
         assertEquals("Unsettled", text(row(list, 7), R.id.admission_overview_p_object));
         search(update, "yasmin");
@@ -203,8 +186,8 @@ public class IpdTest {
         assertEquals("Dr. Lena Moss", doctor.getText().toString());
         assertEquals("Sami Rahman", mpo.getText().toString());
         assertEquals(4, doctor.getAdapter().getCount());
-        pick(doctor, "Dr. Omar Haque");
-        pick(mpo, "Rita Das");
+        StandIn.pick(doctor, "Dr. Omar Haque");
+        StandIn.pick(mpo, "Rita Das");
         edit.findViewById(R.id.update_admissonOverview_btn).performClick();
         StandIn.await(update::isFinishing);
         assertFalse(edit.isShowing());
@@ -255,7 +238,7 @@ public class IpdTest {
             assertTrue(ServerCheck.isServerReachable(noDischarges.getAddress(), true));
             Activity update = report(11002, "Admission Update");
             rows(update, 14);
-            pick(update.findViewById(R.id.admission_status_auto), "Discharged");
+            StandIn.pick(update.findViewById(R.id.admission_status_auto), "Discharged");
             StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
             RecyclerView list = list(update);
             assertTrue(list.getAdapter() == null || list.getAdapter().getItemCount() == 0);

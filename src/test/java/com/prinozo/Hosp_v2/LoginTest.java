@@ -93,28 +93,13 @@ public class LoginTest {
         return Robolectric.buildActivity(Login_Activity.class).setup().get();
     }
 
-    /** Picks an entry of a dropdown as a tap on it would. */
-    private static void pick(AutoCompleteTextView field, String entry) {
-        field.showDropDown();
-        shadowOf(Looper.getMainLooper()).idle();
-        ListAdapter adapter = field.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
-            if (adapter.getItem(i).toString().equals(entry)) {
-                field.setListSelection(i);
-                field.performCompletion();
-                return;
-            }
-        }
-        throw new AssertionError(entry + " is not in the list");
-    }
-
     /** Picks a station and its first branch, then types the credentials and presses Login. */
     private static Login_Activity signIn(String user, String password) {
         Login_Activity login = launch();
-        pick(login.findViewById(R.id.loginStation), "Alpha Lab");
+        StandIn.pick(login.findViewById(R.id.loginStation), "Alpha Lab");
         AutoCompleteTextView branch = login.findViewById(R.id.loginBranceName);
         StandIn.await(() -> branch.getAdapter() != null);
-        pick(branch, "Central Branch");
+        StandIn.pick(branch, "Central Branch");
         ((TextView) login.findViewById(R.id.loginUserName)).setText(user);
         ((TextView) login.findViewById(R.id.loginPassword)).setText(password);
         login.findViewById(R.id.loginButton).performClick();
@@ -124,7 +109,7 @@ public class LoginTest {
     @Test
     public void pickingAStationShowsItsLogoAndLoadsItsBranches() {
         Login_Activity login = launch();
-        pick(login.findViewById(R.id.loginStation), "Gamma Clinic");
+        StandIn.pick(login.findViewById(R.id.loginStation), "Gamma Clinic");
         AutoCompleteTextView branch = login.findViewById(R.id.loginBranceName);
         StandIn.await(() -> branch.getAdapter() != null);
         assertEquals("Central Branch", branch.getAdapter().getItem(0).toString());
@@ -136,13 +121,13 @@ public class LoginTest {
     @Test
     public void aStationWhoseServerDoesNotAnswerGivesTheAlertAndClearsTheBranches() throws Exception {
         Login_Activity login = launch();
-        pick(login.findViewById(R.id.loginStation), "Alpha Lab");
+        StandIn.pick(login.findViewById(R.id.loginStation), "Alpha Lab");
         AutoCompleteTextView branch = login.findViewById(R.id.loginBranceName);
         StandIn.await(() -> branch.getAdapter() != null);
         try (ServerSocket socket = new ServerSocket(0)) {
             ServerConstan.HDC_IP_PORT = "127.0.0.1:" + socket.getLocalPort();
         }
-        pick(login.findViewById(R.id.loginStation), "Beta Lab");
+        StandIn.pick(login.findViewById(R.id.loginStation), "Beta Lab");
         assertEquals("Beta Lab server connection failed!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertEquals(null, branch.getAdapter());
         assertEquals("38", new PreferanceManager(login).getString("station_code"));
@@ -173,13 +158,13 @@ public class LoginTest {
     @Test
     public void blankFieldsShowTheirFieldsError() {
         Login_Activity login = launch();
-        pick(login.findViewById(R.id.loginStation), "Alpha Lab");
+        StandIn.pick(login.findViewById(R.id.loginStation), "Alpha Lab");
         login.findViewById(R.id.loginButton).performClick();
         assertEquals("Please choose a branch", ((TextInputLayout) login.findViewById(R.id.branch_layout_error)).getError());
 
         AutoCompleteTextView branch = login.findViewById(R.id.loginBranceName);
         StandIn.await(() -> branch.getAdapter() != null);
-        pick(branch, "North Branch");
+        StandIn.pick(branch, "North Branch");
         login.findViewById(R.id.loginButton).performClick();
         assertEquals("Blank Username", ((TextInputLayout) login.findViewById(R.id.login_username_layout_error)).getError());
 

@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -61,6 +63,22 @@ public final class StandIn {
         Files.copy(Path.of("stubs/seed", moduleSeed), dir.resolve("seed").resolve(moduleSeed));
         Files.writeString(dir.resolve("seed").resolve("zz_test.sql"), sql);
         return StandInServer.start(0, dir.resolve("seed.sql").toString());
+    }
+
+    /** Picks an entry of a dropdown as a tap on it would. */
+    public static void pick(AutoCompleteTextView field, String entry) {
+        field.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListAdapter adapter = field.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).toString().equals(entry)) {
+                field.setListSelection(i);
+                field.performCompletion();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(entry + " is not in the list");
     }
 
     /** Runs the main looper until the condition holds; Retrofit posts its answers there. */
