@@ -171,6 +171,8 @@ public class MisSheetTest {
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:01712000201", dial.getData().toString());
+        row(list, 0).findViewById(R.id.linearLayout_contactno2).performClick();
+        assertEquals("tel:01812000201", shadowOf(screen).getNextStartedActivity().getData().toString());
         row(list, 1).findViewById(R.id.linearLayout_contactno2).performClick();
         assertEquals("tel:01812000202", shadowOf(screen).getNextStartedActivity().getData().toString());
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Lists MPO entries with a nick name, a full name and up to two contact numbers. Tapping a number
- * row sends that entry to the SelectedAction.
+ * row sends that row's number to the SelectedAction.
  */
 public class MPO_list_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
@@ -127,9 +127,9 @@ public class MPO_list_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             layout2=(LinearLayout)itemView.findViewById(R.id.linearLayout_contactno2);
             // The position is read when the click happens, not at bind time, and the entry comes
             // from listItems. After filtering, this is the entry at that position in the filtered
-            // list.
-            layout1.setOnClickListener(v -> MPO_list_Adapter.this.selectedItems.getSelectedItems(listItems.get(getAdapterPosition())));
-            layout2.setOnClickListener(v -> MPO_list_Adapter.this.selectedItems.getSelectedItems(listItems.get(getAdapterPosition())));
+            // list. Each row hands on its own number.
+            layout1.setOnClickListener(v -> MPO_list_Adapter.this.selectedItems.getSelectedItems(listItems.get(getAdapterPosition()).getConta_no1()));
+            layout2.setOnClickListener(v -> MPO_list_Adapter.this.selectedItems.getSelectedItems(listItems.get(getAdapterPosition()).getConta_no2()));
 
         }
     }

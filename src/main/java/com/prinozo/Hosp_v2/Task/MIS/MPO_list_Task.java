@@ -79,14 +79,8 @@ public class MPO_list_Task implements SelectedAction  {
 
     @Override
     public void getSelectedItems(Object model) {
-        // The adapter must hand back an MPO_list_Model; any other type throws ClassCastException.
-        MPO_list_Model model1 = (MPO_list_Model)model;
-        // The first number wins. The second is dialed only when the first is null, and with both
-        // null nothing happens.
-        if(model1.getConta_no1() != null){
-            EmgCallHandle.makeCall(context,model1.getConta_no1());
-        }else if(model1.getConta_no2() != null){
-            EmgCallHandle.makeCall(context,model1.getConta_no2());
-        }
+        // The adapter hands back the number of the tapped row; any other type throws
+        // ClassCastException.
+        EmgCallHandle.makeCall(context,(String)model);
     }
 }
