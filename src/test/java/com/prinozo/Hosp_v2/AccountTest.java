@@ -55,6 +55,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.ServerSocket;
 import java.util.Calendar;
 
+import standin.StandInServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -303,6 +305,30 @@ public class AccountTest {
         }
         for (int id : given) {
             assertEquals(p.getResources().getResourceEntryName(id), View.GONE, p.findViewById(id).getVisibility());
+        }
+    }
+
+    @Test
+    public void profileMarksFieldsThatComeBackEmptyAndAnErrorAnswerClosesTheBusyDialog() throws Exception {
+        StandInServer emptied = StandIn.startOwn("account.sql",
+                "UPDATE person_profile SET national_id = '', tin_no = '' WHERE person_id = 1801;");
+        StandInServer broken = StandIn.startOwn("account.sql", "DROP TABLE person_profile;");
+        try {
+            signedIn("ACCOUNTANT", "801", "1801", "acc12345");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), Profile_Activity.class);
+            assertTrue(ServerCheck.isServerReachable(emptied.getAddress(), true));
+            View p = profile(open).getWindow().getDecorView();
+            assertEquals(View.VISIBLE, p.findViewById(R.id.nationalID_error).getVisibility());
+            assertEquals(View.VISIBLE, p.findViewById(R.id.tinNo_error).getVisibility());
+            assertEquals(View.GONE, p.findViewById(R.id.department_error).getVisibility());
+
+            assertTrue(ServerCheck.isServerReachable(broken.getAddress(), true));
+            Robolectric.buildActivity(Profile_Activity.class, open).setup();
+            StandIn.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
+            emptied.stop();
+            broken.stop();
         }
     }
 

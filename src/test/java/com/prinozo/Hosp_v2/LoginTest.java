@@ -186,6 +186,13 @@ public class LoginTest {
         AutoCompleteTextView branch = again.findViewById(R.id.loginBranceName);
         StandIn.await(() -> branch.getAdapter() != null);
         assertTrue(again.findViewById(R.id.loginButton).isShown());
+
+        // a branch of another station, then Alpha Lab with no branch picked: no branch is restored
+        StandIn.pick(again.findViewById(R.id.loginStation), "Gamma Clinic");
+        StandIn.await(() -> branch.getAdapter() != null);
+        StandIn.pick(branch, "Central Branch");
+        StandIn.pick(again.findViewById(R.id.loginStation), "Alpha Lab");
+        assertEquals("", ((TextView) launch().findViewById(R.id.loginBranceName)).getText().toString());
     }
 
     @Test

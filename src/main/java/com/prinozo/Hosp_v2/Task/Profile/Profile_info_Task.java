@@ -91,7 +91,11 @@ public class Profile_info_Task {
 
                 model = new Profile_info_Model();
                 model = response.body();
-
+                // An error status carries no profile: the views keep their layout values.
+                if (model == null) {
+                    busyDialog.dismis();
+                    return;
+                }
 
                 salutaionTextview.setText(model.getSalutation());
                 f_nameTextview.setText(model.getFrist_name());
@@ -164,45 +168,45 @@ public class Profile_info_Task {
                         pabxTextView.getText().toString() == "" || pabxTextView.getText().toString().isEmpty()){
                     pabx_blnk.setVisibility(View.VISIBLE);
                 }
-                if(dateOfBirthTextView.getText().toString().equals(null) || dateOfBirthTextView.getText().toString() == ""){
+                if(dateOfBirthTextView.getText().toString().equals(null) || dateOfBirthTextView.getText().toString().isEmpty()){
                     birthDate_blank.setVisibility(View.VISIBLE);
                 }
                 if(permanent_addressTextview.getText().toString().equals(null) ||
                         permanent_addressTextview.getText().toString() =="" || permanent_addressTextview.getText().toString().isEmpty()){
                     parmanentAddress_blank.setVisibility(View.VISIBLE);
                 }
-                if(national_IdTextView.getText().toString().equals(null) || national_IdTextView.getText().toString() == ""){
+                if(national_IdTextView.getText().toString().equals(null) || national_IdTextView.getText().toString().isEmpty()){
                     nationalId_blank.setVisibility(View.VISIBLE);
                 }
-                if(passport_noTextView.getText().toString().equals(null) || passport_noTextView.getText().toString() == ""){
+                if(passport_noTextView.getText().toString().equals(null) || passport_noTextView.getText().toString().isEmpty()){
                     passportNo_blank.setVisibility(View.VISIBLE);
                 }
                 if(drivingLicence_noTextView.getText().toString().equals(null) ||
-                        drivingLicence_noTextView.getText().toString() == "" ){
+                        drivingLicence_noTextView.getText().toString().isEmpty() ){
                     drivingLicence_blank.setVisibility(View.VISIBLE);
                 }
-                if(tin_noTextView.getText().toString().equals(null) || tin_noTextView.getText().toString() == ""){
+                if(tin_noTextView.getText().toString().equals(null) || tin_noTextView.getText().toString().isEmpty()){
                     tinNo_blank.setVisibility(View.VISIBLE);
                 }
-                if(join_DateTextView.getText().toString().equals(null) || join_DateTextView.getText().toString() == ""){
+                if(join_DateTextView.getText().toString().equals(null) || join_DateTextView.getText().toString().isEmpty()){
                     joinDate_blank.setVisibility(View.VISIBLE);
                 }
-                if(departmentTextView.getText().toString().equals(null) || departmentTextView.getText().toString() ==""){
+                if(departmentTextView.getText().toString().equals(null) || departmentTextView.getText().toString().isEmpty()){
                     department_blank.setVisibility(View.VISIBLE);
                 }
-                if(designationTextView.getText().toString().equals(null) || designationTextView.getText().toString() == ""){
+                if(designationTextView.getText().toString().equals(null) || designationTextView.getText().toString().isEmpty()){
                     designation_blank.setVisibility(View.VISIBLE);
                 }
-                if(reportTextView.getText().toString().equals(null) || reportTextView.getText().toString() ==""){
+                if(reportTextView.getText().toString().equals(null) || reportTextView.getText().toString().isEmpty()){
                     report_blank.setVisibility(View.VISIBLE);
                 }
-                if(login_timeTextView.getText().toString().equals(null) || login_timeTextView.getText().toString() == ""){
+                if(login_timeTextView.getText().toString().equals(null) || login_timeTextView.getText().toString().isEmpty()){
                     loginTime_blank.setVisibility(View.VISIBLE);
                 }
-                if(logout_timeTextView.getText().toString().equals(null) || logout_timeTextView.getText().toString() == ""){
+                if(logout_timeTextView.getText().toString().equals(null) || logout_timeTextView.getText().toString().isEmpty()){
                     logoutTime_blank.setVisibility(View.VISIBLE);
                 }
-                if(office_emailTextView.getText().toString().equals(null) || office_emailTextView.getText().toString() ==""){
+                if(office_emailTextView.getText().toString().equals(null) || office_emailTextView.getText().toString().isEmpty()){
                     emailOffice_blank.setVisibility(View.VISIBLE);
                 }
 

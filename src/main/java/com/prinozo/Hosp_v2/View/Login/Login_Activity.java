@@ -231,6 +231,7 @@ public class Login_Activity extends AppCompatActivity implements AdapterView.OnI
                     preferanceManager.setBoolean("check", true);
                     jBrance_autocom.setText(null);
                     preferanceManager.setString("station", jLoginStation_autocom.getText().toString());
+                    preferanceManager.setString("brancename", jBrance_autocom.getText().toString());
                     new BranceTask(context, jBrance_autocom).getBranch();
 
                 } else {
@@ -249,7 +250,7 @@ public class Login_Activity extends AppCompatActivity implements AdapterView.OnI
                     jBrance_autocom.setText(null);
                     preferanceManager.setString("station", jLoginStation_autocom.getText().toString());
                     // Written after the field was cleared, so "brancename" becomes empty until a
-                    // branch is picked. The code-38 path keeps the old value.
+                    // branch is picked.
                     preferanceManager.setString("brancename", jBrance_autocom.getText().toString());
                     new BranceTask(context, jBrance_autocom).getBranch();
 
@@ -328,9 +329,8 @@ public class Login_Activity extends AppCompatActivity implements AdapterView.OnI
                     try {
                         appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.FLEXIBLE, Login_Activity.this, RC_APP_UPDATE);
                     } catch (IntentSender.SendIntentException e) {
-                        // A failure to launch the update screen surfaces as an unchecked exception
-                        // thrown from inside the success callback.
-                        throw new RuntimeException(e);
+                        // A failure to launch the update screen only skips this optional update.
+                        e.printStackTrace();
                     }
                 }
             }
@@ -360,6 +360,12 @@ public class Login_Activity extends AppCompatActivity implements AdapterView.OnI
 
     private void promptUserToInstall() {
         appUpdateManager.completeUpdate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        appUpdateManager.unregisterListener(installStateUpdatedListener);
     }
 
 }
