@@ -82,8 +82,8 @@ public class More_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             imageView = (ImageView) itemView.findViewById(R.id.mainMenuItemImage);
 
             itemView.setOnClickListener((v) -> {
-                selectedItems.getSelectedItems(getAdapterPosition());
                 if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                selectedItems.getSelectedItems(getAdapterPosition());
                 // The previous row is redrawn with the plain colour and the new one with the
                 // highlight.
                 notifyItemChanged(selected_position);

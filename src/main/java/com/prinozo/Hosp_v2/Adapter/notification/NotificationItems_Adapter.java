@@ -58,7 +58,7 @@ public class NotificationItems_Adapter extends RecyclerView.Adapter<RecyclerView
 
         // op_id is a string parsed to an int, and a non-numeric value throws
         // NumberFormatException. 1 to 4 map to the profile, change-password, password-expiry and
-        // bill-cancel icons. Any other value leaves whatever image the view already holds.
+        // bill-cancel icons. Any other value clears the image a recycled view may still hold.
         if (Integer.parseInt(listData.getOp_id()) == 1) {
             viewHolder.imageView.setImageResource(R.drawable.ic_profile);
         } else if (Integer.parseInt(listData.getOp_id()) == 2) {
@@ -67,6 +67,8 @@ public class NotificationItems_Adapter extends RecyclerView.Adapter<RecyclerView
             viewHolder.imageView.setImageResource(R.drawable.ic_passexpire);
         } else if (Integer.parseInt(listData.getOp_id()) == 4) {
             viewHolder.imageView.setImageResource(R.drawable.ic_bill_cancel);
+        } else {
+            viewHolder.imageView.setImageDrawable(null);
         }
 
 

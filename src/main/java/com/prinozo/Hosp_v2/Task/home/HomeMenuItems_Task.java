@@ -83,7 +83,7 @@ public class HomeMenuItems_Task implements HomeMenuAdapter.SelectedItemListner {
                     recyclerView_items.setLayoutManager(new LinearLayoutManager(context));
                     // Each successful load adds one more divider decoration to the same
                     // RecyclerView, because decorations accumulate.
-                    recyclerView_items.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                    recyclerView_items.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                     adapter = new HomeMenuAdapter(model, HomeMenuItems_Task.this);
                     recyclerView_items.setAdapter(adapter);
                 } else {

@@ -41,6 +41,8 @@ public class MainServerInfo
             while ((line = reader.readLine()) != null) {
                 result.append(line);
             }
+            reader.close();
+            conn.disconnect();
 
             JSONArray jsonArray = new JSONArray(result.toString());
 

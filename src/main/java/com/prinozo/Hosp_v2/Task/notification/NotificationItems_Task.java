@@ -61,7 +61,7 @@ public class NotificationItems_Task implements SelectedAction {
                 if(model!=null) {
 
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                     adapter = new NotificationItems_Adapter(model, NotificationItems_Task.this);
                     recyclerView.setAdapter(adapter);
 

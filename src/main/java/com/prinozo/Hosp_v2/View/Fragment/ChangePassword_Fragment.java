@@ -105,7 +105,7 @@ public class ChangePassword_Fragment extends Fragment implements View.OnClickLis
                 errorTextOldPass.setVisibility(View.GONE);
                 ToastHelper.showSnackBarToast(view,"New and Confirm passwords do not match. Please try again !", -1, Color.RED);
             }
-        }else if ((!userpasword.equals(oldpass)) && !oldpass.isEmpty()){
+        }else if ((!userpasword.trim().equals(oldpass.trim())) && !oldpass.isEmpty()){
             errorTextOldPass.setVisibility(View.VISIBLE);
             errorTextOldPass.setText("Old-Password do not match!");
             errorTextOldPass.setTextColor(getResources().getColor(android.R.color.holo_red_light));

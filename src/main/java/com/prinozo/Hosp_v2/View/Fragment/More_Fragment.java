@@ -49,7 +49,7 @@ public class More_Fragment extends Fragment implements More_Adapter.SelectedItem
         String[] moreTitle = {"My Profile", "Remote Attendance","My Location", "Information", "Change Password", "Sign Out",};
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 0));
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
         adapter = new More_Adapter(moreTitle, new int[]{R.drawable.ic_profile,R.drawable.ic_remote,R.drawable.ic_home_location, R.drawable.ic_info, R.drawable.ic_changepass, R.drawable.ic_logout}, this);
 
