@@ -25,6 +25,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.Model.HR.EmployeeInfo_Model;
 import com.prinozo.Hosp_v2.View.HR.AttendanceLog_Activity;
 import com.prinozo.Hosp_v2.View.HR.EmployeeDetails_Activity;
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
+
+import standin.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HrTest {
@@ -254,6 +257,39 @@ public class HrTest {
         assertLeave(leave, 0, "Casual Leave", "10", "0", "10");
         assertLeave(leave, 1, "Sick Leave", "14", "7", "7");
         assertLeave(leave, 2, "Earned Leave", "20", "2", "18");
+    }
+
+    @Test
+    public void leaveLogSearchKeepsEmployeesWithoutDesignationOrNumber() throws Exception {
+        // a server of its own where Nadia has no person number and Tanvir's post has no name
+        StandInServer own = StandIn.startOwn("hr.sql", """
+                ALTER TABLE hr_employee ALTER COLUMN person_no SET NULL;
+                UPDATE hr_employee SET person_no = NULL WHERE person_id = 1004;
+                ALTER TABLE hr_designation ALTER COLUMN desig_name SET NULL;
+                UPDATE hr_designation SET desig_name = NULL WHERE desig_id = 6;
+                """);
+        try {
+            signIn();
+            assertTrue(ServerCheck.isServerReachable(own.getAddress(), true));
+            Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), LeaveLog_Activity.class)
+                    .putExtra("menu_name", "Leave Log"));
+            RecyclerView list = rows(screen.findViewById(R.id.leavelog_recyclerview), 6);
+            search(screen, "nadia");
+            rows(list, 1);
+            assertEquals("Nadia", text(row(list, 0), R.id.leave_name).trim());
+            search(screen, "tanvir");
+            rows(list, 1);
+            assertEquals("", text(row(list, 0), R.id.leave_designation));
+            search(screen, "nurs");
+            rows(list, 2);
+            search(screen, "emp-100");
+            rows(list, 5);
+            search(screen, "");
+            rows(list, 6);
+        } finally {
+            assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
+            own.stop();
+        }
     }
 
     private static void assertLeave(RecyclerView list, int position, String type, String allowed, String taken, String balance) {

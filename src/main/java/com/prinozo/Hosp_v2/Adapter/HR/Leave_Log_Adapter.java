@@ -83,13 +83,14 @@ public class Leave_Log_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {
                     // Case-insensitive substring match. A row is kept if its full name,
                     // designation or person number contains the query; for example "nur" matches
-                    // the designation "Nurse".
+                    // the designation "Nurse". A missing designation or person number matches nothing.
                     String searchChr = constraint.toString().toLowerCase();
 
                     List<EmployeeInfo_Model> resultData = new ArrayList<>();
                     for (EmployeeInfo_Model leaveModel : dataFilter) {
                         String name = leaveModel.getF_name()+" "+leaveModel.getL_name();
-                        if (name.toLowerCase().contains(searchChr) | leaveModel.getDesignation().toLowerCase().contains(searchChr) | leaveModel.getPerson_no().toLowerCase().contains(searchChr) ) {
+                        if (name.toLowerCase().contains(searchChr) | (leaveModel.getDesignation() != null && leaveModel.getDesignation().toLowerCase().contains(searchChr))
+                                | (leaveModel.getPerson_no() != null && leaveModel.getPerson_no().toLowerCase().contains(searchChr)) ) {
                             resultData.add(leaveModel);
                         }
                     }
