@@ -30,7 +30,7 @@ import retrofit2.Response;
 
 /**
  * Shows one person's attendance log for a single date. It fires three independent requests, and
- * the dialog itself only appears once the third request gets a response.
+ * the dialog itself only appears once the third request has ended, answered or failed.
  */
 public class AttendanceDetailsLog_dialog {
 
@@ -259,13 +259,14 @@ public class AttendanceDetailsLog_dialog {
                     }
                 }
                 // The dialog opens on any HTTP response here, even if the rows are empty. In
-                // onFailure it is never shown.
+                // onFailure it opens too, without the punches.
                 dialogShow();
                 busyDialog.dismis();
             }
 
             @Override
             public void onFailure(Call<List<AttendanceDetails2_Log_Model>> call, Throwable t) {
+                dialogShow();
                 busyDialog.dismis();
             }
         });
