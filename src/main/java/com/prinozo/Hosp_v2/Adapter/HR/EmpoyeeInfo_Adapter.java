@@ -151,9 +151,12 @@ public class EmpoyeeInfo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
             detailsbtn = itemView.findViewById(R.id.detailsBtn);
 
             // getAdapterPosition() indexes employeeList, so a click reports the employee as placed
-            // in the currently filtered view.
+            // in the currently filtered view. A tap while the list is being replaced has no
+            // position yet and does nothing.
             itemView.setOnClickListener(view -> {
-                selectedAction.getSelectedItems(employeeList.get(getAdapterPosition()));
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    selectedAction.getSelectedItems(employeeList.get(getAdapterPosition()));
+                }
             });
 
         }

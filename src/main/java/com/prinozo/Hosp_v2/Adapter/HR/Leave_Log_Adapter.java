@@ -123,8 +123,13 @@ public class Leave_Log_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             linearLayout = itemView.findViewById(R.id.leaveLog_row_layout);
 
             // The position is read when the click happens, so it follows the currently displayed
-            // (possibly filtered) list.
-            itemView.setOnClickListener(v -> selectedItems.getSelectedItems(listItems.get(getAdapterPosition())));
+            // (possibly filtered) list. A tap while the list is being replaced has no position yet
+            // and does nothing.
+            itemView.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    selectedItems.getSelectedItems(listItems.get(getAdapterPosition()));
+                }
+            });
         }
     }
 }
