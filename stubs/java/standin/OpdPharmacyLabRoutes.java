@@ -14,8 +14,8 @@ final class OpdPharmacyLabRoutes {
 
     /** One doctor's appointments on the date the screen shows, by serial (Appointment_model). */
     private static final String APPOINTMENTS = """
-            SELECT a.app_id, a.app_serialno, a.app_time, a.visit_type, a.patient_name, a.ptn_mobile,
-                   a.consultation_status
+            SELECT a.app_id, d.doctor_name, a.app_serialno, a.app_time, a.visit_type, a.patient_name,
+                   a.ptn_mobile, a.consultation_status
             FROM opd_appointment a
             JOIN opd_doctor d ON d.person_id = a.doctor_person_id AND d.takes_appointment = 1
             WHERE a.doctor_person_id = CAST(:person_id AS INT)

@@ -130,7 +130,8 @@ public class OpdPharmacyLabTest {
         assertEquals(3, doctors.getAdapter().getCount());
         assertNull(list.getAdapter());
 
-        // Dr. Shirin Sultana (person 2001), not the signed-in user (1001, who has no appointments)
+        // Dr. Shirin Sultana (person 2001), not the signed-in user (1001, who has no appointments);
+        // each appointment row names its doctor as text
         pickDoctor(doctors, 2);
         assertEquals("Dr. Shirin Sultana", doctors.getText().toString());
         reloaded(list, null, 4);

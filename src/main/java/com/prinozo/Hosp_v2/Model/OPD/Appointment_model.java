@@ -9,12 +9,8 @@ public class Appointment_model implements Serializable {
     @SerializedName("app_id")
     private long app_id;
 
-    /**
-     * The "doctor_name" value is read into an int, so a non-numeric JSON value makes Gson throw
-     * JsonSyntaxException.
-     */
     @SerializedName("doctor_name")
-    private int doctor_name;
+    private String doctor_name;
 
     @SerializedName("app_serialno")
     private int app_serialno;
@@ -45,11 +41,11 @@ public class Appointment_model implements Serializable {
         this.app_id = app_id;
     }
 
-    public int getDoctor_name() {
+    public String getDoctor_name() {
         return doctor_name;
     }
 
-    public void setDoctor_name(int doctor_name) {
+    public void setDoctor_name(String doctor_name) {
         this.doctor_name = doctor_name;
     }
 
