@@ -73,7 +73,7 @@ public class IPD_worklist_Task implements SelectedAction {
                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                         // Each time this runs, another divider decoration is added to the same
                         // RecyclerView it was given.
-                        recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL));
+                        recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
                         adapter=new AdmissionOverview_Adapter(model,IPD_worklist_Task.this,3);
                         recyclerView.setAdapter(adapter);
                     }

@@ -65,7 +65,7 @@ public class AdmissionOverview_Task implements SelectedAction {
                 if (response.isSuccessful() && model.size() > 0) {
                     //assign value in adapter
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
                     adapter = new AdmissionOverview_Adapter(model, AdmissionOverview_Task.this, page);
                     recyclerView.setAdapter(adapter);
                 }

@@ -55,7 +55,10 @@ public class DayWise_ServiceCount_Task implements SelectedAction {
                 // A null body or an empty list clears the previous range's rows.
                 if (model != null && model.size()>0){
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                    // The list is reloaded for each date change: one divider is enough.
+                    if (recyclerView.getItemDecorationCount() == 0) {
+                        recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
+                    }
                     // Passing this task as the SelectedAction sends row clicks to
                     // getSelectedItems.
                     adapter = new DayWise_ServiceCount_Adapter(model,DayWise_ServiceCount_Task.this);

@@ -130,7 +130,7 @@ private void  getPatientEMR_items(String user_id,String menu_id)
                 // arrives. An empty or failed response leaves the RecyclerView without a layout
                 // manager.
                 recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                 // The adapter receives this task as its SelectedAction, so item taps come back to
                 // getSelectedItems.
                 adapter = new PatientEMR_adapter(model,PatientEMR_Task.this);

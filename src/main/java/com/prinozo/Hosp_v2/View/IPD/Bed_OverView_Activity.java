@@ -183,7 +183,7 @@ public class Bed_OverView_Activity extends AppCompatActivity implements ToolbarH
                     if(count == 0){
                         // count never returns to 0 in this screen, so the divider is added once. A
                         // second fresh load would stack another divider.
-                        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayout.HORIZONTAL));
+                        recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL));
                         adapter = new BedOverview_Adapter(bedoverViewList);
                         recyclerView.setAdapter(adapter);
                         recyclerView.setLayoutManager(manager);

@@ -212,7 +212,7 @@ public class View_patients_Activity extends AppCompatActivity implements Toolbar
                     if (count == 0) {
                         // Decoration, adapter and layout manager are set once, on the first page.
                         // Calling addItemDecoration again would stack dividers.
-                        j_view_patient_recyclerview.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                        j_view_patient_recyclerview.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                         adapter = new ViewPatients_Adapter(patientList);
                         j_view_patient_recyclerview.setAdapter(adapter);
                         // Until this runs the manager is not attached, so the scroll listener's
