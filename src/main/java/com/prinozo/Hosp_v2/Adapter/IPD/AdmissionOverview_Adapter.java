@@ -83,6 +83,7 @@ public class AdmissionOverview_Adapter extends RecyclerView.Adapter<AdmissionOve
         // the badge as inflated.
         if (page_redirect == 1){
             if (row_index == position){
+                holder.janimateText.clearAnimation();
                 holder.janimateText.setVisibility(View.GONE);
             }else {
                 holder.janimateText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
@@ -92,6 +93,7 @@ public class AdmissionOverview_Adapter extends RecyclerView.Adapter<AdmissionOve
             }
         }else if (page_redirect == 0){
             if (row_index == position){
+                holder.janimateText.clearAnimation();
                 holder.janimateText.setVisibility(View.GONE);
             }else {
                 holder.janimateText.startAnimation(animation);
@@ -102,6 +104,7 @@ public class AdmissionOverview_Adapter extends RecyclerView.Adapter<AdmissionOve
             // needs it shown again.
             holder.jdoctor_name_layout.setVisibility(View.GONE);
             if (row_index == position){
+                holder.janimateText.clearAnimation();
                 holder.janimateText.setVisibility(View.GONE);
             }else {
                 holder.janimateText.startAnimation(animation);
