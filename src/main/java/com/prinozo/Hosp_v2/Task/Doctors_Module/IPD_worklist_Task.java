@@ -56,6 +56,9 @@ public class IPD_worklist_Task implements SelectedAction {
         this.recyclerView=recyclerView;
         this.busyDialog.show();
         this.data_notfound_text=activity.findViewById(R.id.global_data_not_found_text);
+        // The static adapter of an earlier screen (one that was rotated away) holds that screen:
+        // let it go.
+        adapter=null;
         get_IPD_worklist_Data();
     }
 

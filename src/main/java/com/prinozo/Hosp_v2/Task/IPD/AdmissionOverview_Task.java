@@ -32,8 +32,8 @@ public class AdmissionOverview_Task implements SelectedAction {
     private List<Admission_Overview_model> model;
     private Call<List<Admission_Overview_model>> call;
     /**
-     * Static, so it holds the adapter from the most recent successful load. Each new load replaces
-     * it.
+     * Static, so it holds the adapter from the most recent successful load. Each new load clears
+     * it first.
      */
     public static AdmissionOverview_Adapter adapter;
     private TextView data_notfound_text;
@@ -48,6 +48,9 @@ public class AdmissionOverview_Task implements SelectedAction {
         this.activity = activity;
         this.busyDialog = new BusyDialog(activity);
         this.recyclerView = recyclerView;
+        // The static adapter of an earlier screen (one that was rotated away) holds that screen:
+        // let it go.
+        adapter = null;
         busyDialog.show();
         getAdmissonOverVeiwData();
     }
