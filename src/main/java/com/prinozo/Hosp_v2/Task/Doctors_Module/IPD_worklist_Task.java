@@ -56,6 +56,9 @@ public class IPD_worklist_Task implements SelectedAction {
         this.recyclerView=recyclerView;
         this.busyDialog.show();
         this.data_notfound_text=activity.findViewById(R.id.global_data_not_found_text);
+        // The static adapter of an earlier screen (one that was rotated away) holds that screen:
+        // let it go.
+        adapter=null;
         get_IPD_worklist_Data();
     }
 
@@ -73,7 +76,7 @@ public class IPD_worklist_Task implements SelectedAction {
                         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
                         // Each time this runs, another divider decoration is added to the same
                         // RecyclerView it was given.
-                        recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.HORIZONTAL));
+                        recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL));
                         adapter=new AdmissionOverview_Adapter(model,IPD_worklist_Task.this,3);
                         recyclerView.setAdapter(adapter);
                     }
