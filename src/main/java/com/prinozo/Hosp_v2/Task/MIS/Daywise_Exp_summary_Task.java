@@ -135,7 +135,7 @@ public class Daywise_Exp_summary_Task {
                 section_model=response.body();
                 if (response.isSuccessful())
                 {
-                    if (section_model!=null)
+                    if (section_model!=null && !section_model.isEmpty())
                     {
                         // This fills in the first section's name as text only. setText fires no
                         // item click, so section_id keeps its old value until the user actually
@@ -172,7 +172,7 @@ public class Daywise_Exp_summary_Task {
                head_model=response.body();
                if (response.isSuccessful())
                {
-                   if (head_model!=null)
+                   if (head_model!=null && !head_model.isEmpty())
                    {
                        autoComplete_head.setText(head_model.get(0).getHead_name());
                        head_adapter=new ArrayAdapter<>(activity,R.layout.dropdown_text,head_model);
@@ -200,7 +200,7 @@ public class Daywise_Exp_summary_Task {
                 type_model=response.body();
                 if (response.isSuccessful())
                 {
-                    if (type_model!=null)
+                    if (type_model!=null && !type_model.isEmpty())
                     {
                         autoComplete_type.setText(type_model.get(0).getType_name());
                         type_adapter=new ArrayAdapter<>(activity,R.layout.dropdown_text,type_model);
@@ -228,7 +228,7 @@ public class Daywise_Exp_summary_Task {
                 item_model=response.body();
                 if (response.isSuccessful())
                 {
-                    if (item_model!=null)
+                    if (item_model!=null && !item_model.isEmpty())
                     {
                         autoComplete_item.setText(item_model.get(0).getItem_name());
                         item_adapter=new ArrayAdapter<>(activity,R.layout.dropdown_text,item_model);
