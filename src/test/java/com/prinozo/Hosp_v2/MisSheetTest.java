@@ -238,6 +238,7 @@ public class MisSheetTest {
         assertEquals("Film 14x17", text(list, 0, R.id.item_name));
         assertEquals("900.00", text(list, 0, R.id.amount));
         assertEquals(LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(list, 0, R.id.date));
+        assertEquals("Radiology", ((TextView) screen.findViewById(R.id.section_autocom)).getText().toString());   // the filter sent
     }
 
     @Test

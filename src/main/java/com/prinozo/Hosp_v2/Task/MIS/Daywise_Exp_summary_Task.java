@@ -137,10 +137,11 @@ public class Daywise_Exp_summary_Task {
                 {
                     if (section_model!=null && !section_model.isEmpty())
                     {
-                        // This fills in the first section's name as text only. setText fires no
-                        // item click, so section_id keeps its old value until the user actually
-                        // picks an entry.
-                        autoComplete_section.setText(section_model.get(0).getSection_name());
+                        // setText fires no item click and section_id keeps its value, so only a
+                        // field still empty gets the first section's name; a picked name stays
+                        // shown beside the id that the next query sends.
+                        if (autoComplete_section.getText().toString().isEmpty())
+                            autoComplete_section.setText(section_model.get(0).getSection_name());
                         // The adapter holds the model objects directly, so the list shows each
                         // item's toString() and a click returns the model itself.
                         section_adapter=new ArrayAdapter<>(activity,R.layout.dropdown_text,section_model);
@@ -174,7 +175,8 @@ public class Daywise_Exp_summary_Task {
                {
                    if (head_model!=null && !head_model.isEmpty())
                    {
-                       autoComplete_head.setText(head_model.get(0).getHead_name());
+                       if (autoComplete_head.getText().toString().isEmpty())
+                           autoComplete_head.setText(head_model.get(0).getHead_name());
                        head_adapter=new ArrayAdapter<>(activity,R.layout.dropdown_text,head_model);
                        autoComplete_head.setAdapter(head_adapter);
                    }
@@ -202,7 +204,8 @@ public class Daywise_Exp_summary_Task {
                 {
                     if (type_model!=null && !type_model.isEmpty())
                     {
-                        autoComplete_type.setText(type_model.get(0).getType_name());
+                        if (autoComplete_type.getText().toString().isEmpty())
+                            autoComplete_type.setText(type_model.get(0).getType_name());
                         type_adapter=new ArrayAdapter<>(activity,R.layout.dropdown_text,type_model);
                         autoComplete_type.setAdapter(type_adapter);
                     }
@@ -230,7 +233,8 @@ public class Daywise_Exp_summary_Task {
                 {
                     if (item_model!=null && !item_model.isEmpty())
                     {
-                        autoComplete_item.setText(item_model.get(0).getItem_name());
+                        if (autoComplete_item.getText().toString().isEmpty())
+                            autoComplete_item.setText(item_model.get(0).getItem_name());
                         item_adapter=new ArrayAdapter<>(activity,R.layout.dropdown_text,item_model);
                         autoComplete_item.setAdapter(item_adapter);
                     }
