@@ -239,6 +239,16 @@ public class MisSheetTest {
         assertEquals("900.00", text(list, 0, R.id.amount));
         assertEquals(LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(list, 0, R.id.date));
         assertEquals("Radiology", ((TextView) screen.findViewById(R.id.section_autocom)).getText().toString());   // the filter sent
+
+        // 7 days ago to 2 days ago: only the film of 6 days ago
+        reload(screen, () -> pickDate(screen.findViewById(R.id.FromdateTex_global), LocalDate.now().minusDays(7)),
+                R.id.recyclerView_exp_summery, R.id.section_autocom);
+        assertEquals(2, rows(screen, R.id.recyclerView_exp_summery));
+        reload(screen, () -> pickDate(screen.findViewById(R.id.ToDateTex_global), LocalDate.now().minusDays(2)),
+                R.id.recyclerView_exp_summery, R.id.section_autocom);
+        list = screen.findViewById(R.id.recyclerView_exp_summery);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(LocalDate.now().minusDays(6).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")), text(list, 0, R.id.date));
     }
 
     @Test
@@ -281,6 +291,16 @@ public class MisSheetTest {
         assertEquals(2, list.getAdapter().getItemCount());
         assertEquals("ADMIN", text(list, 0, R.id.user_name));
         assertEquals("2000.00/-", text(list, 0, R.id.expense));
+
+        // 3 days ago to yesterday: rows from the first day to the last, none of today
+        reload(screen, () -> pickDate(screen.findViewById(R.id.FromdateTex_global), LocalDate.now().minusDays(3)),
+                lists, R.id.user_autocom, R.id.section_autocom);
+        reload(screen, () -> pickDate(screen.findViewById(R.id.ToDateTex_global), LocalDate.now().minusDays(1)),
+                lists, R.id.user_autocom, R.id.section_autocom);
+        list = screen.findViewById(lists);
+        DateTimeFormatter day = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+        assertEquals(LocalDate.now().minusDays(3).format(day), text(list, 0, R.id.date));
+        assertEquals(LocalDate.now().minusDays(1).format(day), text(list, list.getAdapter().getItemCount() - 1, R.id.date));
 
         screen.onBackPressed();
         assertEquals("All Users", Daily_topsheet_Task.user_name);
