@@ -19,6 +19,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.Interfaces.CalenderHandleMulty;
 import com.prinozo.Hosp_v2.View.MIS.Management_Information_System_MIS_Activity;
 
@@ -30,6 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+
+import standin.StandInServer;
 
 /** MIS reports, part 1: each opened from the MIS hub as PatientEMR_Task opens it, signed in as ADMIN of company 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +139,24 @@ public class MisTest {
         assertTrue(StandIn.shows(today, TODAY) && StandIn.shows(today, "2,850"));
         assertEquals("Total 2,850/-", text(screen, R.id.totalSum));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.totalSum).getVisibility());
+    }
+
+    @Test
+    public void dayWiseCollectionTotalsTheDaysOfTheRangeWhenADayHasNoAmount() throws Exception {
+        // a server of its own whose payment of 4 days ago has no amount recorded, so the shared one keeps its rows
+        StandInServer own = StandIn.startOwn("mis.sql", "ALTER TABLE mis_payment ALTER COLUMN amount SET NULL;"
+                + " INSERT INTO mis_payment (line_id, pay_date, amount, received_by) VALUES (1, DATEADD(DAY, -4, CURRENT_DATE), NULL, 1);");
+        try {
+            assertTrue(ServerCheck.isServerReachable(own.getAddress(), true));
+            Activity screen = open("Day-wise Collection");
+            rows(screen, R.id.dayWiseCollectionRecyclerview, 1);
+            pickDate(screen.findViewById(R.id.FromdateTex_global), -4);
+            rows(screen, R.id.dayWiseCollectionRecyclerview, 5);
+            assertEquals("Total 6,400/-", text(screen, R.id.totalSum));
+        } finally {
+            own.stop();
+            assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
+        }
     }
 
     @Test

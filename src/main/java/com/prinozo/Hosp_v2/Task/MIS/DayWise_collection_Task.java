@@ -62,15 +62,17 @@ public class DayWise_collection_Task {
                 model = response.body();
                 if (model != null && model.size()>0){
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                     adapter = new DayWise_collection_Adapter(model);
                     recyclerView.setAdapter(adapter);
 
-                    // Every getRecived_amount value must parse as a double. A null or non-numeric
-                    // value makes Double.parseDouble throw, which ends onResponse before the
-                    // dialog is dismissed.
+                    // A row whose amount is null or not a number adds nothing to the total.
                     for (int i=0; i< model.size(); i++){
-                        sum += Double.parseDouble(model.get(i).getRecived_amount());
+                        try {
+                            sum += Double.parseDouble(model.get(i).getRecived_amount());
+                        } catch (NullPointerException | NumberFormatException e) {
+                            // no amount to add
+                        }
                     }
                     // For example, amounts "1500.5" and "250" give a sum of 1750.5, so "1750.5" is
                     // handed to the formatter.
