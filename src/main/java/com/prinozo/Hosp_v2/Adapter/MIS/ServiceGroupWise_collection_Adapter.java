@@ -107,13 +107,11 @@ public class ServiceGroupWise_collection_Adapter extends RecyclerView.Adapter<Re
                     for (ServiceGroupWise_collection_Model charAccountModel : dataFilter)
                     {
 
-                        // Only the date, group and type count are searched. The received amount is
-                        // not, so typing an amount finds a row only if it also appears in one of
-                        // those fields.
+                        // The date, group, type count and received amount are searched.
                         String dateType = charAccountModel.getAction_date() + " "+
                                charAccountModel.getType_count() ;
 
-                        String groupAmount = charAccountModel.getGroup() +" " + charAccountModel.getType_count();
+                        String groupAmount = charAccountModel.getGroup() +" " + charAccountModel.getReceived_amount();
 
                         // Both contains checks always run. A match in either keeps the row.
                         if (groupAmount.toLowerCase().contains(searchChr) | dateType.toLowerCase().contains(searchChr))

@@ -65,7 +65,7 @@ public class Bill_Cancel_Log_Task {
                 if (response.isSuccessful()) {
 
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                     adapter = new Bill_serviceCancelLog_adapter(model);
                     recyclerView.setAdapter(adapter);
 

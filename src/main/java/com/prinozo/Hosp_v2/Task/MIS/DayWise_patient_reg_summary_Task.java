@@ -59,7 +59,7 @@ public class DayWise_patient_reg_summary_Task {
                 // shows no toast.
                 if (model != null){
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                     adapter = new DayWise_ptn_reg_summery_Adapter(model);
                     recyclerView.setAdapter(adapter);
                 }else {

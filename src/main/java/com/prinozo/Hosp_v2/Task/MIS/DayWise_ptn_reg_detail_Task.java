@@ -63,7 +63,7 @@ public class DayWise_ptn_reg_detail_Task {
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
                     // Divider between items in recycler view //
-                    recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(context, LinearLayoutManager.VERTICAL));
                     adapter =new DayWise_ptn_reg_detail_Adapter(model);
                     recyclerView.setAdapter(adapter);
                 }else

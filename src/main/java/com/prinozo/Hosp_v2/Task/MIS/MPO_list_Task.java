@@ -59,7 +59,7 @@ public class MPO_list_Task implements SelectedAction  {
 
                 if(model != null){
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.HORIZONTAL));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(context,DividerItemDecoration.VERTICAL));
                     // Passing this task makes getSelectedItems the handler for every row.
                     adapter = new MPO_list_Adapter(model,MPO_list_Task.this);
                     recyclerView.setAdapter(adapter);

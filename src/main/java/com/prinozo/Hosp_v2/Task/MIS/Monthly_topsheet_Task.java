@@ -86,7 +86,7 @@ public class Monthly_topsheet_Task {
             @Override
             public void onResponse(Call<List<Daily_topsheet_userlist_Model>> call, Response<List<Daily_topsheet_userlist_Model>> response) {
                 userlist_model = new ArrayList<>();
-                if (response.isSuccessful() && userlist_model != null){
+                if (response.isSuccessful() && response.body() != null){
                     userlist_model = response.body();
                     user_auto.setText(user_name);
                     // ArrayAdapter shows each model's toString() text, and dropdown_text must be a

@@ -66,7 +66,7 @@ public class Referral_List_Task {
                 // adapter setup and falls into the not-found check below.
                 if (response.isSuccessful() && model!=null){
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));
-                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL));
+                    recyclerView.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
                     adapter=new Referral_List_Adapter(model);
                     recyclerView.setAdapter( adapter);
                     textView.setVisibility(View.GONE);
