@@ -11,7 +11,7 @@ CREATE TABLE bill (
     age                      VARCHAR(20) NOT NULL,
     ref_by                   VARCHAR(80) NOT NULL,
     bill_user                VARCHAR(40) NOT NULL,
-    current_bill_status      VARCHAR(40) NOT NULL,
+    current_bill_status      VARCHAR(40),
     service_type_description VARCHAR(80) NOT NULL,
     service_name             VARCHAR(200) NOT NULL,
     rate                     DECIMAL(12, 2) NOT NULL,
@@ -47,6 +47,10 @@ INSERT INTO bill VALUES
         'X-Ray Chest PA', 600.00, 0.00, 0.00, 600.00, 0.00),
     (299002, DATEADD(DAY, -1, CURRENT_DATE), 800012, 'Habib Ullah', '70 Y', 'Dr. Nadia Islam', 'ADMIN', 'DUE',
         'OPD', 'Consultation', 700.00, 0.00, 0.00, 0.00, 700.00);
+-- three days back: one bill without a status
+INSERT INTO bill VALUES
+    (298001, DATEADD(DAY, -3, CURRENT_DATE), 800013, 'Rokeya Khatun', '41 Y', 'Self', 'ADMIN', NULL, 'OPD',
+        'Consultation', 500.00, 0.00, 0.00, 500.00, 0.00);
 
 -- Bill cancel requests of company 3 (seed.sql has those of companies 1 and 2; the list shows every
 -- company's): 20 waiting, 270201 and 270202 of today and 18 older ones, so the waiting list has a

@@ -227,6 +227,13 @@ public class BillingTest {
         assertEquals("0", count.getText().toString());
         assertNull(list.getAdapter());
 
+        pickDate(date, -3);                     // one bill, which has no status
+        loaded(list);
+        View unset = row(list, 0);
+        assertEquals("298001", text(unset, R.id.billno));
+        assertEquals("", text(unset, R.id.bill_status));
+        assertEquals(ContextCompat.getColor(screen, R.color.successColor), ((TextView) unset.findViewById(R.id.bill_status)).getCurrentTextColor());
+
         pickDate(date, 0);
         loaded(list);
         assertEquals(30, list.getAdapter().getItemCount());

@@ -84,10 +84,10 @@ public class Pharmacy_BillView_Adapter extends RecyclerView.Adapter<Pharmacy_Bil
 
         // REFUND and CANCEL are checked before DUE. Matching is a case-sensitive substring test,
         // so "PARTIAL DUE" turns red and "due" does not. Every branch sets a colour, so a recycled
-        // row never keeps the previous bill's colour.
-        if (model.getCurrentBillStatus() == "REFUND" || model.getCurrentBillStatus().contains("REFUND") || model.getCurrentBillStatus().trim().contains("CANCEL")){
+        // row never keeps the previous bill's colour. A bill without a status takes the last branch.
+        if (model.getCurrentBillStatus() != null && (model.getCurrentBillStatus() == "REFUND" || model.getCurrentBillStatus().contains("REFUND") || model.getCurrentBillStatus().trim().contains("CANCEL"))){
             pharmacyBillViewViewHolder.bill_status.setTextColor(Color.RED);
-        }else if (model.getCurrentBillStatus() == "DUE" || model.getCurrentBillStatus().contains("DUE")){
+        }else if (model.getCurrentBillStatus() != null && (model.getCurrentBillStatus() == "DUE" || model.getCurrentBillStatus().contains("DUE"))){
             pharmacyBillViewViewHolder.bill_status.setTextColor(Color.RED);
         }else{
             pharmacyBillViewViewHolder.bill_status.setTextColor(ContextCompat.getColor(context, R.color.successColor));

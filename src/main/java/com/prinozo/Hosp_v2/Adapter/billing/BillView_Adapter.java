@@ -85,12 +85,12 @@ public class BillView_Adapter  extends RecyclerView.Adapter<RecyclerView.ViewHol
         viewHolder.due1.setText(String.valueOf((int)model.getCurrentDue()) + "/-");
         viewHolder.service_name.setText(model.getServiceName());
         // The REFUND/CANCEL test runs first. A status containing both REFUND and DUE is therefore
-        // coloured as a refund.
-        if(model.getCurrentBillStatus() == "REFUND" || model.getCurrentBillStatus().contains("REFUND") || model.getCurrentBillStatus().trim().contains("CANCEL"))
+        // coloured as a refund. A bill without a status takes the last branch.
+        if(model.getCurrentBillStatus() != null && (model.getCurrentBillStatus() == "REFUND" || model.getCurrentBillStatus().contains("REFUND") || model.getCurrentBillStatus().trim().contains("CANCEL")))
         {
             viewHolder.bill_status.setTextColor(Color.RED);
             viewHolder.collection1.setTextColor(Color.RED);
-        } else if ( model.getCurrentBillStatus() == "DUE" || model.getCurrentBillStatus().contains("DUE") )
+        } else if (model.getCurrentBillStatus() != null && ( model.getCurrentBillStatus() == "DUE" || model.getCurrentBillStatus().contains("DUE") ))
         {
             viewHolder.bill_status.setTextColor(Color.RED);
             viewHolder.due1.setTextColor(Color.RED);
