@@ -253,12 +253,14 @@ public class OpdPharmacyLabTest {
     }
 
     @Test
-    public void pharmacyBillDateArrowsAndPickerReloadAndAnEmptyDayShowsNoBills() {
+    public void pharmacyBillDateArrowsAndPickerReloadAndAnEmptyDayShowsNoBills() throws InterruptedException {
         Activity screen = report(Pharmacy_Activity.class, 11025, "Pharmacy", 1, P_Bill_View_Activity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView_billview);
         reloaded(list, null, 20);
 
         RecyclerView.Adapter<?> today = list.getAdapter();
+        dragToEnd(list);                 // today's bills 21-41: their answer is taken after the date change
+        Thread.sleep(1000);
         screen.findViewById(R.id.global_decrement_calender).performClick();
         reloaded(list, today, 6);
         assertEquals("330101", text(row(list, 0), R.id.billno));

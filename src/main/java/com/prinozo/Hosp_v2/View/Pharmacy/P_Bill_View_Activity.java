@@ -153,10 +153,14 @@ public class P_Bill_View_Activity extends AppCompatActivity implements ToolbarHa
             // Later ranges append to the list built by the count 0 call.
             call = API_Constaint.CONNECT_API_INTERFACE_PHARMACY.getPharmacy_bill_view_Data(toDate.getText().toString(), start, end);
         }
+        // The list this request fills. A date change replaces billView_items, and an answer that
+        // comes after it belongs to the earlier date: it is dropped.
+        final List<P_Bill_View_Model> items = billView_items;
         call.enqueue(new Callback<List<P_Bill_View_Model>>() {
 
             @Override
             public void onResponse(Call<List<P_Bill_View_Model>> call, Response<List<P_Bill_View_Model>> response) {
+                if (items != billView_items) return;
                model=new ArrayList<>();
                 // The body is null when the call returns no parsable list; then nothing is added.
                 model = response.body();
@@ -196,6 +200,7 @@ public class P_Bill_View_Activity extends AppCompatActivity implements ToolbarHa
 
             @Override
             public void onFailure(Call<List<P_Bill_View_Model>> call, Throwable t) {
+                if (items != billView_items) return;
                 progressBar.setVisibility(View.GONE);
                 busyDialog.dismis();
                 System.out.println("===Error=====Billview_Activity====" + t);
