@@ -112,7 +112,8 @@ public class P_Bill_View_Activity extends AppCompatActivity implements ToolbarHa
                 totalItems = manager.getItemCount();
                 scrolloutItems = manager.findFirstVisibleItemPosition();
 
-                if(isScrolling && (currentItems + scrolloutItems == totalItems)){
+                // No range is asked for while the last one is loading (its progress bar shows).
+                if(isScrolling && (currentItems + scrolloutItems == totalItems) && progressBar.getVisibility() != View.VISIBLE){
                     isScrolling = false;
                     //Server side data load
                     count++;
