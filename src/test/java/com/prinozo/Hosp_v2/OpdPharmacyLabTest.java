@@ -5,6 +5,7 @@ import static com.prinozo.Hosp_v2.StandIn.openHub;
 import static com.prinozo.Hosp_v2.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.View.LIS.DayWise_Service_Count_Activity;
 import com.prinozo.Hosp_v2.View.LIS.Pathology_Laboratory_LIS_Activity;
 import com.prinozo.Hosp_v2.View.OPD.Appointment_Activity;
@@ -38,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 /** OPD appointments, pharmacy stock and bills, LIS and RIS day-wise service counts, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -229,6 +233,25 @@ public class OpdPharmacyLabTest {
         RecyclerView.Adapter<?> found = list.getAdapter();
         search(screen).setQuery("nothing like it", false);
         reloaded(list, found, 0);
+    }
+
+    @Test
+    public void currentStockShowsNoRowsWhenTheServerAnswersWithAnError() throws Exception {
+        StandInServer broken = StandIn.startOwn("opdlab.sql", "DROP TABLE phr_stock;");   // stock answers are errors
+        try {
+            assertTrue(ServerCheck.isServerReachable(broken.getAddress(), true));
+            Activity screen = report(Pharmacy_Activity.class, 11025, "Pharmacy", 0, Current_stock_Activity.class);
+            RecyclerView list = screen.findViewById(R.id.recyclerView_pharmacyCurrentStock);
+            Dialog busy = ShadowDialog.getLatestDialog();
+            StandIn.await(() -> !busy.isShowing());
+            assertNull(list.getAdapter());
+
+            search(screen).setQuery("para", false);
+            reloaded(list, null, 0);
+        } finally {
+            assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
+            broken.stop();
+        }
     }
 
     @Test

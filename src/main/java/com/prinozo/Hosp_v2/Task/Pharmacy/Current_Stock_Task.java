@@ -57,10 +57,12 @@ public class Current_Stock_Task {
                 model = new ArrayList<>();
                 model = response.body();
                 // Items are appended to the caller's list_items, so entries already there stay in
-                // the list.
-                for (Current_Stock_Model vm : model) {
-                    list_items.add(new Current_Stock_Model(vm.getShort_code(), vm.getTo_date(), vm.getStock(), vm.getPrice(), vm.getPurchase_price(), vm.getCompany_name()));
+                // the list. An error answer has no body and adds nothing.
+                if (model != null) {
+                    for (Current_Stock_Model vm : model) {
+                        list_items.add(new Current_Stock_Model(vm.getShort_code(), vm.getTo_date(), vm.getStock(), vm.getPrice(), vm.getPurchase_price(), vm.getCompany_name()));
 
+                    }
                 }
 
                 search_adapter = new Current_Stock_Adapter(list_items);
@@ -116,7 +118,8 @@ public class Current_Stock_Task {
                 model = new ArrayList<>();
                 model = response.body();
 
-                if (model.size() > 0) {
+                // An error answer has no body and is handled as an empty page.
+                if (model != null && model.size() > 0) {
 
                     for (Current_Stock_Model vm : model) {
                         list_items.add(new Current_Stock_Model(vm.getShort_code(), vm.getTo_date(), vm.getStock(), vm.getPrice(), vm.getPurchase_price(), vm.getCompany_name()));
