@@ -28,6 +28,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.Task.B2B.Revenue_summery_Task;
 import com.prinozo.Hosp_v2.View.Patient_EMR.PatientEMR_Activity;
 import com.prinozo.Hosp_v2.View.Patient_EMR.View_patients_Activity;
@@ -41,6 +42,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
 
 /** Patient EMR (view patients) and Staff/Corporate/B2B (company and staff, B2B revenue summary). */
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +215,27 @@ public class EmrB2bTest {
         assertEquals(day(-3) + " NRC 1,500", summaryRow(list, 0));
         assertEquals("Northern Rail Corp", org.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void revenueSummaryEndsItsBusyDialogAndSaysSoWhenTheServerCannotBeReached() throws Exception {
+        StandInServer own = StandIn.startOwn("emrb2b.sql", "");
+        try {
+            assertTrue(ServerCheck.isServerReachable(own.getAddress(), true));
+            Activity screen = report(Staff_corporate_B2B_Activity.class, 11145, "B2B Revenue Summary");
+            summary(screen, null, 2);
+            AutoCompleteTextView org = screen.findViewById(R.id.organization_auto);
+            StandIn.await(() -> org.getAdapter() != null);
+            pickOrganisation(screen, 2, 1);
+
+            own.stop();                                                    // both requests of the next load fail
+            StandIn.pickDate(screen.findViewById(R.id.FromdateTex_global), -3);
+            Dialog busy = ShadowDialog.getLatestDialog();
+            StandIn.await(() -> !busy.isShowing());
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Connection problem"));
+        } finally {
+            assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
+        }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -68,7 +69,7 @@ public class Revenue_summery_Task {
         autoCompleteTextView     =    activity.findViewById(R.id.organization_auto);
         recyclerView             =    activity.findViewById(R.id.revenue_summery_recyclerview);
 
-        // One dialog covers both requests, and whichever successful response arrives first
+        // One dialog covers both requests, and whichever answer or failure arrives first
         // dismisses it.
         busyDialog.show();
         getsummeryList();
@@ -107,6 +108,7 @@ public class Revenue_summery_Task {
             @Override
             public void onFailure(Call<List<Revenue_summery_list_Model>> call, Throwable t) {
                 Log.d("error", "getsummeryList: ==========>>  "+t.getMessage());
+                busyDialog.dismis();
             }
         });
     }
@@ -147,6 +149,8 @@ public class Revenue_summery_Task {
             @Override
             public void onFailure(Call<List<Revenue_summery_Model>> call, Throwable t) {
                 Log.d("TAG", "getSummeryData ======= : > "+t);
+                busyDialog.dismis();
+                Toast.makeText(activity, "Connection problem " + t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
