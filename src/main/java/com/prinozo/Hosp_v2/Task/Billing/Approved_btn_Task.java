@@ -62,6 +62,7 @@ public class Approved_btn_Task {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 System.out.println("Error=========Approved_btn_Task ======== "+t);
+                ToastHelper.showSnackBarToast(view,"Server Down " + t.getMessage(),Color.WHITE,Color.RED);
             }
         });
     }
