@@ -5,6 +5,7 @@ import static com.prinozo.Hosp_v2.StandIn.openHub;
 import static com.prinozo.Hosp_v2.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prinozo.Hosp_v2.Configure.ServerCheck;
 import com.prinozo.Hosp_v2.View.LIS.DayWise_Service_Count_Activity;
 import com.prinozo.Hosp_v2.View.LIS.Pathology_Laboratory_LIS_Activity;
 import com.prinozo.Hosp_v2.View.OPD.Appointment_Activity;
@@ -38,6 +40,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.StandInServer;
 
 /** OPD appointments, pharmacy stock and bills, LIS and RIS day-wise service counts, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -233,6 +237,25 @@ public class OpdPharmacyLabTest {
     }
 
     @Test
+    public void currentStockShowsNoRowsWhenTheServerAnswersWithAnError() throws Exception {
+        StandInServer broken = StandIn.startOwn("opdlab.sql", "DROP TABLE phr_stock;");   // stock answers are errors
+        try {
+            assertTrue(ServerCheck.isServerReachable(broken.getAddress(), true));
+            Activity screen = report(Pharmacy_Activity.class, 11025, "Pharmacy", 0, Current_stock_Activity.class);
+            RecyclerView list = screen.findViewById(R.id.recyclerView_pharmacyCurrentStock);
+            Dialog busy = ShadowDialog.getLatestDialog();
+            StandIn.await(() -> !busy.isShowing());
+            assertNull(list.getAdapter());
+
+            search(screen).setQuery("para", false);
+            reloaded(list, null, 0);
+        } finally {
+            assertTrue(ServerCheck.isServerReachable(StandIn.start().getAddress(), true));
+            broken.stop();
+        }
+    }
+
+    @Test
     public void pharmacyBillsOfTheDayPageSearchAndExpand() {
         Activity screen = report(Pharmacy_Activity.class, 11025, "Pharmacy", 1, P_Bill_View_Activity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView_billview);
@@ -254,12 +277,14 @@ public class OpdPharmacyLabTest {
     }
 
     @Test
-    public void pharmacyBillDateArrowsAndPickerReloadAndAnEmptyDayShowsNoBills() {
+    public void pharmacyBillDateArrowsAndPickerReloadAndAnEmptyDayShowsNoBills() throws InterruptedException {
         Activity screen = report(Pharmacy_Activity.class, 11025, "Pharmacy", 1, P_Bill_View_Activity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView_billview);
         reloaded(list, null, 20);
 
         RecyclerView.Adapter<?> today = list.getAdapter();
+        dragToEnd(list);                 // today's bills 21-41: their answer is taken after the date change
+        Thread.sleep(1000);
         screen.findViewById(R.id.global_decrement_calender).performClick();
         reloaded(list, today, 6);
         assertEquals("330101", text(row(list, 0), R.id.billno));
