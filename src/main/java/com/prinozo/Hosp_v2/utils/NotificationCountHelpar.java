@@ -21,7 +21,7 @@ public class NotificationCountHelpar {
 
 
         try {
-            BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationView.findViewById(itemId);
+            BottomNavigationItemView itemView = bottomNavigationView.findViewById(itemId);
             // attachToRoot is false because the badge is added to the item view below, not to the
             // navigation view.
             View badge = LayoutInflater.from(context)
@@ -40,7 +40,7 @@ public class NotificationCountHelpar {
     // removes the badge view added by showBadgeNotification
     public static void removeBadge( BottomNavigationView bottomNavigationView, int itemId) {
 
-        BottomNavigationItemView itemView = (BottomNavigationItemView) bottomNavigationView.findViewById(itemId);
+        BottomNavigationItemView itemView = bottomNavigationView.findViewById(itemId);
         // The badge is expected at index 1, behind the item's single own child. With more than one
         // badge added, the count exceeds 2 and nothing is removed. Unlike showBadgeNotification,
         // nothing here catches an unknown itemId.
