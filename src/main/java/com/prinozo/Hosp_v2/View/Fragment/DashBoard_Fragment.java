@@ -18,7 +18,6 @@ import com.prinozo.Hosp_v2.action_Interface.Date_Handler;
 import com.prinozo.Hosp_v2.utils.CalenderHalper;
 import com.prinozo.Hosp_v2.utils.Calender_count_Helper;
 import com.prinozo.Hosp_v2.utils.Helpers;
-import com.prinozo.Hosp_v2.utils.NetworkHelpers;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
 import java.util.Calendar;
@@ -46,7 +45,7 @@ public class DashBoard_Fragment extends Fragment implements CalenderHandleSingle
         CalenderHalper.setCurrentDate(dateText);
         CalenderHalper.setSingleDateFragment(view,context, this);
 
-        if (!NetworkHelpers.isNetworkAvailable(getActivity())) {
+        if (!Helpers.isNetworkAvailable(getActivity())) {
             Helpers.showOkayDialog(context, R.string.no_internet_connection);
         } else {
             new Dashboard_Task(context, recyclerView,preferanceManager.getString("userid"), dateText.getText().toString());
