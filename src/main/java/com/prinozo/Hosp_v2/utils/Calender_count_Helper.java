@@ -60,9 +60,9 @@ public class Calender_count_Helper {
      * Attaches the one-day-back step to decrement_btn. Calling it again only replaces the
      * listener.
      */
-    public void calendarIncrement() {
+    public void calendarDecrement() {
         decrement_btn.setOnClickListener(v -> {
-            Log.d("TAG", "calendarIncrement: ===========>>");
+            Log.d("TAG", "calendarDecrement: ===========>>");
             try {
                 // Text is uppercased both before parsing and after formatting, so the shown form
                 // stays uppercase.
@@ -89,9 +89,9 @@ public class Calender_count_Helper {
     /**
      * Attaches the one-day-forward step to increment_btn. It will not move past today.
      */
-    public void calendarDecrement() {
+    public void calendarIncrement() {
         increment_btn.setOnClickListener(v -> {
-            Log.d("TAG", "calendarDecrement: ===========>>");
+            Log.d("TAG", "calendarIncrement: ===========>>");
             try {
                 String displayedDate = dateTextview.getText().toString().toUpperCase();
                 SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd,yyyy", Locale.getDefault());
