@@ -20,7 +20,7 @@ public interface STAFF_CORPORATE_B2B_Api_Interface {
     Call<List<Revenue_summery_Model>> get_revenue_summer_data(@Query("start") String start,
                                                               @Query("end") String end,
                                                               @Query("company_id") String company_id,
-                                                              @Query("b2b_id") String person_id);
+                                                              @Query("b2b_id") String b2b_id);
 
     @GET("/b2b/revenue_summery_list")
     Call<List<Revenue_summery_list_Model>> get_revenue_summer_list();
