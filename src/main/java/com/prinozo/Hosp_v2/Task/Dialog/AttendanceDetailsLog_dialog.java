@@ -21,7 +21,6 @@ import com.prinozo.Hosp_v2.Model.IPD.Admission_OverviewDetails_model;
 import com.prinozo.Hosp_v2.R;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -124,7 +123,6 @@ public class AttendanceDetailsLog_dialog {
             @Override
             public void onResponse(Call<List<EmployeeInfo_Model>> call, Response<List<EmployeeInfo_Model>> response) {
 
-                basic_model=new ArrayList<>();
                 basic_model=response.body();
                 if(response.isSuccessful()){
                     if(basic_model.size()>0){
@@ -162,7 +160,6 @@ public class AttendanceDetailsLog_dialog {
         API_Constaint.CONNECT_API_HR.getAttendanceDetailsLog_data(person_id,fromDate).enqueue(new Callback<List<AttendanceDetails_log_Model>>() {
             @Override
             public void onResponse(Call<List<AttendanceDetails_log_Model>> call, Response<List<AttendanceDetails_log_Model>> response) {
-                details_model=new ArrayList<>();
                 details_model=response.body();
                 if(response.isSuccessful()){
                     if(details_model.size()>0){
@@ -247,7 +244,6 @@ public class AttendanceDetailsLog_dialog {
         API_Constaint.CONNECT_API_HR.getAttendanceDetailsLog2_data(person_id,fromDate).enqueue(new Callback<List<AttendanceDetails2_Log_Model>>() {
             @Override
             public void onResponse(Call<List<AttendanceDetails2_Log_Model>> call, Response<List<AttendanceDetails2_Log_Model>> response) {
-                details2_model =new ArrayList<>();
                 details2_model =response.body();
                 if(response.isSuccessful()){
                     if(details2_model.size()>0){

@@ -15,7 +15,6 @@ import com.prinozo.Hosp_v2.Task.Dialog.AttendanceDetailsLog_dialog;
 import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -61,7 +60,6 @@ public class AttendanceLog_Task implements SelectedAction {
         data.enqueue(new Callback<List<AttendanceLog_Model>>() {
             @Override
             public void onResponse(Call<List<AttendanceLog_Model>> call, Response<List<AttendanceLog_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
 
                 // Only a successful non-empty list installs a new adapter. Otherwise the previous

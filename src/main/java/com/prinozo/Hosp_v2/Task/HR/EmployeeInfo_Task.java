@@ -15,7 +15,6 @@ import com.prinozo.Hosp_v2.View.HR.EmployeeDetails_Activity;
 import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -54,7 +53,6 @@ public class EmployeeInfo_Task implements SelectedAction {
         data.enqueue(new Callback<List<EmployeeInfo_Model>>() {
             @Override
             public void onResponse(Call<List<EmployeeInfo_Model>> call, Response<List<EmployeeInfo_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 // A successful empty list leaves the earlier adapter and layout manager in place.
                 if (response.isSuccessful() && model.size() > 0) {

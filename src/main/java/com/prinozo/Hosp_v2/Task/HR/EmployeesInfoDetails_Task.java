@@ -9,7 +9,6 @@ import com.prinozo.Hosp_v2.Model.HR.EmployeeInfoDetails_Model;
 import com.prinozo.Hosp_v2.R;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -66,7 +65,6 @@ public class EmployeesInfoDetails_Task {
         data.enqueue(new Callback<List<EmployeeInfoDetails_Model>>() {
             @Override
             public void onResponse(Call<List<EmployeeInfoDetails_Model>> call, Response<List<EmployeeInfoDetails_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 if (response.isSuccessful() && model.size() > 0) {
                     // Every row writes to the same views. If the list holds more than one row, the

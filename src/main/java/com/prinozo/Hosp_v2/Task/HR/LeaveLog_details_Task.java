@@ -11,7 +11,6 @@ import com.prinozo.Hosp_v2.Api.API_Constaint;
 import com.prinozo.Hosp_v2.Model.HR.LeaveLog_details_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -52,7 +51,6 @@ public class LeaveLog_details_Task {
         data.enqueue(new Callback<List<LeaveLog_details_Model>>() {
             @Override
             public void onResponse(Call<List<LeaveLog_details_Model>> call, Response<List<LeaveLog_details_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 // A successful empty list installs no new adapter, so the view keeps its previous
                 // contents.

@@ -17,7 +17,6 @@ import com.prinozo.Hosp_v2.View.HR.LeaveLog_Details_Activity;
 import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -57,7 +56,6 @@ public class Leave_Log_Task implements SelectedAction {
         data.enqueue(new Callback<List<EmployeeInfo_Model>>() {
             @Override
             public void onResponse(Call<List<EmployeeInfo_Model>> call, Response<List<EmployeeInfo_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 if (response.isSuccessful() && model.size() > 0) {
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));
