@@ -92,7 +92,7 @@ public class EmpoyeeInfo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults results = new FilterResults();
@@ -128,7 +128,6 @@ public class EmpoyeeInfo_Adapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     private class EmployeeViewHolder extends RecyclerView.ViewHolder {
