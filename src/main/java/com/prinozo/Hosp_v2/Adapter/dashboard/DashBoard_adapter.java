@@ -65,8 +65,8 @@ public class DashBoard_adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public DashBoardViewHolder(View itemView) {
             super(itemView);
-            sectionText = (TextView) itemView.findViewById(R.id.serviceText);
-            totalText = (TextView) itemView.findViewById(R.id.totalText);
+            sectionText = itemView.findViewById(R.id.serviceText);
+            totalText = itemView.findViewById(R.id.totalText);
 
         }
     }

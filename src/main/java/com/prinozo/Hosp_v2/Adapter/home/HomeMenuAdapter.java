@@ -91,10 +91,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public menuViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.more_textView);
-            mainMenuItemLetter = (TextView) itemView.findViewById(R.id.mainMenuItemLetter);
+            name = itemView.findViewById(R.id.more_textView);
+            mainMenuItemLetter = itemView.findViewById(R.id.mainMenuItemLetter);
 
-            image_icon = (TextView) itemView.findViewById(R.id.all_details_icon);
+            image_icon = itemView.findViewById(R.id.all_details_icon);
 
             // animation
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_scale_animation);

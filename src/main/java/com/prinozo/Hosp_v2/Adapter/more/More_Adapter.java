@@ -78,8 +78,8 @@ public class More_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public moreViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.more_textView);
-            imageView = (ImageView) itemView.findViewById(R.id.mainMenuItemImage);
+            name = itemView.findViewById(R.id.more_textView);
+            imageView = itemView.findViewById(R.id.mainMenuItemImage);
 
             itemView.setOnClickListener((v) -> {
                 if (getAdapterPosition() == RecyclerView.NO_POSITION) return;

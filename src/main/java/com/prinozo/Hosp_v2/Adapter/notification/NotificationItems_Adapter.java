@@ -89,10 +89,10 @@ public class NotificationItems_Adapter extends RecyclerView.Adapter<RecyclerView
 
         public NoticeViewHolder(View itemView) {
             super(itemView);
-            notice_name = (TextView) itemView.findViewById(R.id.notification_name);
-            imageView = (ImageView) itemView.findViewById(R.id.notification_image);
+            notice_name = itemView.findViewById(R.id.notification_name);
+            imageView = itemView.findViewById(R.id.notification_image);
 
-            jNotificationLayout = (LinearLayout) itemView.findViewById(R.id.notification_layout);
+            jNotificationLayout = itemView.findViewById(R.id.notification_layout);
 
 
 

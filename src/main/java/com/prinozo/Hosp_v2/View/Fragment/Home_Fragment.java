@@ -40,13 +40,13 @@ public class Home_Fragment extends Fragment {
         v = inflater.inflate(R.layout.home_fragment, container, false);
 
 
-        recyclerView = (RecyclerView) v.findViewById(R.id.home_recyclerview);
+        recyclerView = v.findViewById(R.id.home_recyclerview);
 
         preferanceManager = new PreferanceManager(getActivity());
 
-        powerBtn = (ImageView) v.findViewById(R.id.powerBtn);
-        textViewUsername = (TextView) v.findViewById(R.id.usernameText);
-        textViewBranch = (TextView) v.findViewById(R.id.stationText);
+        powerBtn = v.findViewById(R.id.powerBtn);
+        textViewUsername = v.findViewById(R.id.usernameText);
+        textViewBranch = v.findViewById(R.id.stationText);
 
         textViewUsername.setText(preferanceManager.getString("username"));
         textViewBranch.setText(preferanceManager.getString("station"));
