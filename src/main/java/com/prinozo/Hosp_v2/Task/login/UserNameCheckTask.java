@@ -12,6 +12,7 @@ import com.prinozo.Hosp_v2.View.Menu.Menu_Activity;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 import com.prinozo.Hosp_v2.utils.ToastHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,7 +91,7 @@ public class UserNameCheckTask implements Runnable {
                 }else{
 
                     isCheck = false;
-                    ToastHelper.showSnackBarToast(view,"No search User!", -1, Color.RED);
+                    ToastHelper.showSnackBarToast(view,"No search User!", Snackbar.LENGTH_SHORT, Color.RED);
                     mBusyDialog.dismis();
                 }
             }
@@ -121,7 +122,7 @@ public class UserNameCheckTask implements Runnable {
                     context.startActivity(new Intent(context, Menu_Activity.class));
 
                 } else {
-                    ToastHelper.showSnackBarToast(view,"Incorrect Password. Please try again !", -1, Color.RED);
+                    ToastHelper.showSnackBarToast(view,"Incorrect Password. Please try again !", Snackbar.LENGTH_SHORT, Color.RED);
                 }
 
 

@@ -10,6 +10,7 @@ import com.prinozo.Hosp_v2.View.Login.Login_Activity;
 import com.prinozo.Hosp_v2.utils.AlertDialogHelper;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.ToastHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +71,7 @@ public class UpdatePassword_Task {
             public void onFailure(Call<List<String>> call, Throwable t) {
 
                 busyDialog.dismis();
-                ToastHelper.showSnackBarToast(view,t.getMessage(), -1, Color.RED);
+                ToastHelper.showSnackBarToast(view,t.getMessage(), Snackbar.LENGTH_SHORT, Color.RED);
                 System.out.println("Error====UpdatePassword_Task==== "+ t);
             }
         });

@@ -21,6 +21,7 @@ import com.prinozo.Hosp_v2.utils.Helpers;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 import com.prinozo.Hosp_v2.utils.ToastHelper;
 import com.prinozo.Hosp_v2.utils.ToolbarHelper;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 
 public class ChangePassword_Fragment extends Fragment implements View.OnClickListener, ToolbarHandle {
@@ -103,7 +104,7 @@ public class ChangePassword_Fragment extends Fragment implements View.OnClickLis
 
             }else{
                 errorTextOldPass.setVisibility(View.GONE);
-                ToastHelper.showSnackBarToast(view,"New and Confirm passwords do not match. Please try again !", -1, Color.RED);
+                ToastHelper.showSnackBarToast(view,"New and Confirm passwords do not match. Please try again !", Snackbar.LENGTH_SHORT, Color.RED);
             }
         }else if ((!userpasword.trim().equals(oldpass.trim())) && !oldpass.isEmpty()){
             errorTextOldPass.setVisibility(View.VISIBLE);
