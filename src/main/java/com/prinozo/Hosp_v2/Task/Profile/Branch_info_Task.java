@@ -69,7 +69,6 @@ public class Branch_info_Task implements View.OnClickListener {
         call.enqueue(new Callback<Branch_Info_Model>() {
             @Override
             public void onResponse(Call<Branch_Info_Model> call, Response<Branch_Info_Model> response) {
-                model = new Branch_Info_Model();
                 model = response.body();
                 // Only a successful response fills the fields. On an error code or a failure, the
                 // views keep the text from the layout.

@@ -89,7 +89,6 @@ public class Profile_info_Task {
             @Override
             public void onResponse(Call<Profile_info_Model> call, Response<Profile_info_Model> response) {
 
-                model = new Profile_info_Model();
                 model = response.body();
                 // An error status carries no profile: the views keep their layout values.
                 if (model == null) {

@@ -46,7 +46,6 @@ public class Test_Task {
         call.enqueue(new Callback<Profile_Image_Model>() {
             @Override
             public void onResponse(Call<Profile_Image_Model> call, Response<Profile_Image_Model> response) {
-                model = new Profile_Image_Model();
                 model = response.body();
                 // A null body or missing image data leaves the ImageView unchanged.
                 if (model != null && model.getImageData()!=null){

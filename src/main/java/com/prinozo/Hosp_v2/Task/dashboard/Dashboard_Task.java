@@ -10,7 +10,6 @@ import com.prinozo.Hosp_v2.Api.API_Constaint;
 import com.prinozo.Hosp_v2.Model.dashboard.Dashboard_model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -42,7 +41,6 @@ public class Dashboard_Task {
         call.enqueue(new Callback<List<Dashboard_model>>() {
             @Override
             public void onResponse(Call<List<Dashboard_model>> call, Response<List<Dashboard_model>> response) {
-                deshboard_items = new ArrayList<>();
                 deshboard_items = response.body();
                 // Only a successful response replaces the adapter. An error status leaves the
                 // previous grid in place.

@@ -30,7 +30,6 @@ import com.prinozo.Hosp_v2.utils.PreferanceManager;
 import com.prinozo.Hosp_v2.utils.ToastHelper;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -75,7 +74,6 @@ public class HomeMenuItems_Task implements HomeMenuAdapter.SelectedItemListner {
         call.enqueue(new Callback<List<HomeItemMenu_model>>() {
             @Override
             public void onResponse(Call<List<HomeItemMenu_model>> call, Response<List<HomeItemMenu_model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 // A failed status and a null body both end in the "Data not get" toast, and the
                 // list is left as it was.

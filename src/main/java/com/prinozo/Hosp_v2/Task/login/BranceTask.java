@@ -52,7 +52,6 @@ public class BranceTask {
             @Override
             public void onResponse(Call<List<Branch_Model>> call, Response<List<Branch_Model>> response) {
 
-                model = new ArrayList<>();
                 model = response.body();
 
                 if (model != null) {

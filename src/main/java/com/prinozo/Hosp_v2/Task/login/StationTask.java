@@ -15,7 +15,6 @@ public class StationTask {
     public static void stationSet(Context context, ArrayList<LoginStation_model> loginStationList, AutoCompleteTextView jLoginStation)
     {
         if(loginStationList == null) {
-            loginStationList = new ArrayList<>();
 
             loginStationList = (ArrayList<LoginStation_model>) MainServerInfo.getApiStation();
             Log.e("STATION: ", "stationSet: " + loginStationList );

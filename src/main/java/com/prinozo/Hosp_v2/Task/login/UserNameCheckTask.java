@@ -14,7 +14,6 @@ import com.prinozo.Hosp_v2.utils.PreferanceManager;
 import com.prinozo.Hosp_v2.utils.ToastHelper;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -62,7 +61,6 @@ public class UserNameCheckTask implements Runnable {
             @Override
             public void onResponse(Call<List<UserCheck_model>> call, Response<List<UserCheck_model>> response) {
 
-                model = new ArrayList<>();
                 model = response.body();
 
 

@@ -37,7 +37,6 @@ public class NotificationCount_Task {
             @Override
             public void onResponse(Call<NotificationCount_model> call, Response<NotificationCount_model> response) {
 
-                model = new NotificationCount_model();
                 model = response.body();
 
                 if (model == null || (model.getNotification_count().isEmpty())) {

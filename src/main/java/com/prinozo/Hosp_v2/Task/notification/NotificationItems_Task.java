@@ -19,7 +19,6 @@ import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.FragmentChangeHelper;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -55,7 +54,6 @@ public class NotificationItems_Task implements SelectedAction {
             @Override
             public void onResponse(Call<List<NotificationItems_model>> call, Response<List<NotificationItems_model>> response) {
 
-                model = new ArrayList<>();
                 model = response.body();
 
                 if(model!=null) {

@@ -12,7 +12,6 @@ import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.ToastHelper;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -45,7 +44,6 @@ public class UpdatePassword_Task {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
 
-                msg = new ArrayList<>();
                 msg = response.body();
 
                 if (msg != null && !msg.isEmpty() && !msg.get(0).isEmpty()) {
