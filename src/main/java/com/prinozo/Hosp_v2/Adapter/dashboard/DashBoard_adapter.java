@@ -37,8 +37,7 @@ public class DashBoard_adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_dashboard, parent, false);
-        DashBoardViewHolder viewHolder = new DashBoardViewHolder(view);
-        return viewHolder;
+        return new DashBoardViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_all_recycler_itmsview, parent, false);
-        menuViewHolder viewHolder = new menuViewHolder(view);
-        return viewHolder;
+        return new menuViewHolder(view);
     }
 
     @Override

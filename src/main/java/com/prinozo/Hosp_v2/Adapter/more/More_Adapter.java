@@ -46,8 +46,7 @@ public class More_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_itemsview, parent, false);
-        moreViewHolder viewHolder = new moreViewHolder(view);
-        return viewHolder;
+        return new moreViewHolder(view);
     }
 
     @Override

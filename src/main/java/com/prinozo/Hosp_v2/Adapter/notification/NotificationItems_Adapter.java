@@ -40,8 +40,7 @@ public class NotificationItems_Adapter extends RecyclerView.Adapter<RecyclerView
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_notification, parent, false);
-        NoticeViewHolder viewHolder = new NoticeViewHolder(view);
-        return viewHolder;
+        return new NoticeViewHolder(view);
     }
 
     @Override
