@@ -37,8 +37,7 @@ public class DashBoard_adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_dashboard, parent, false);
-        DashBoardViewHolder viewHolder = new DashBoardViewHolder(view);
-        return viewHolder;
+        return new DashBoardViewHolder(view);
     }
 
     @Override
@@ -65,8 +64,8 @@ public class DashBoard_adapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public DashBoardViewHolder(View itemView) {
             super(itemView);
-            sectionText = (TextView) itemView.findViewById(R.id.serviceText);
-            totalText = (TextView) itemView.findViewById(R.id.totalText);
+            sectionText = itemView.findViewById(R.id.serviceText);
+            totalText = itemView.findViewById(R.id.totalText);
 
         }
     }

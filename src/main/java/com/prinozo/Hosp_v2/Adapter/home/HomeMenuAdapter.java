@@ -48,8 +48,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_all_recycler_itmsview, parent, false);
-        menuViewHolder viewHolder = new menuViewHolder(view);
-        return viewHolder;
+        return new menuViewHolder(view);
     }
 
     @Override
@@ -91,10 +90,10 @@ public class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public menuViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.more_textView);
-            mainMenuItemLetter = (TextView) itemView.findViewById(R.id.mainMenuItemLetter);
+            name = itemView.findViewById(R.id.more_textView);
+            mainMenuItemLetter = itemView.findViewById(R.id.mainMenuItemLetter);
 
-            image_icon = (TextView) itemView.findViewById(R.id.all_details_icon);
+            image_icon = itemView.findViewById(R.id.all_details_icon);
 
             // animation
             Animation animation = AnimationUtils.loadAnimation(context, R.anim.fade_scale_animation);

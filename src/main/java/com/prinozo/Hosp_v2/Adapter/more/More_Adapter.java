@@ -46,8 +46,7 @@ public class More_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_itemsview, parent, false);
-        moreViewHolder viewHolder = new moreViewHolder(view);
-        return viewHolder;
+        return new moreViewHolder(view);
     }
 
     @Override
@@ -78,8 +77,8 @@ public class More_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public moreViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.more_textView);
-            imageView = (ImageView) itemView.findViewById(R.id.mainMenuItemImage);
+            name = itemView.findViewById(R.id.more_textView);
+            imageView = itemView.findViewById(R.id.mainMenuItemImage);
 
             itemView.setOnClickListener((v) -> {
                 if (getAdapterPosition() == RecyclerView.NO_POSITION) return;

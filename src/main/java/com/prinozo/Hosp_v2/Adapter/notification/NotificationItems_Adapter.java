@@ -40,8 +40,7 @@ public class NotificationItems_Adapter extends RecyclerView.Adapter<RecyclerView
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_notification, parent, false);
-        NoticeViewHolder viewHolder = new NoticeViewHolder(view);
-        return viewHolder;
+        return new NoticeViewHolder(view);
     }
 
     @Override
@@ -89,10 +88,10 @@ public class NotificationItems_Adapter extends RecyclerView.Adapter<RecyclerView
 
         public NoticeViewHolder(View itemView) {
             super(itemView);
-            notice_name = (TextView) itemView.findViewById(R.id.notification_name);
-            imageView = (ImageView) itemView.findViewById(R.id.notification_image);
+            notice_name = itemView.findViewById(R.id.notification_name);
+            imageView = itemView.findViewById(R.id.notification_image);
 
-            jNotificationLayout = (LinearLayout) itemView.findViewById(R.id.notification_layout);
+            jNotificationLayout = itemView.findViewById(R.id.notification_layout);
 
 
 

@@ -12,8 +12,8 @@ import com.prinozo.Hosp_v2.View.Menu.Menu_Activity;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 import com.prinozo.Hosp_v2.utils.ToastHelper;
+import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -61,7 +61,6 @@ public class UserNameCheckTask implements Runnable {
             @Override
             public void onResponse(Call<List<UserCheck_model>> call, Response<List<UserCheck_model>> response) {
 
-                model = new ArrayList<>();
                 model = response.body();
 
 
@@ -90,7 +89,7 @@ public class UserNameCheckTask implements Runnable {
                 }else{
 
                     isCheck = false;
-                    ToastHelper.showSnackBarToast(view,"No search User!", -1, Color.RED);
+                    ToastHelper.showSnackBarToast(view,"No search User!", Snackbar.LENGTH_SHORT, Color.RED);
                     mBusyDialog.dismis();
                 }
             }
@@ -121,7 +120,7 @@ public class UserNameCheckTask implements Runnable {
                     context.startActivity(new Intent(context, Menu_Activity.class));
 
                 } else {
-                    ToastHelper.showSnackBarToast(view,"Incorrect Password. Please try again !", -1, Color.RED);
+                    ToastHelper.showSnackBarToast(view,"Incorrect Password. Please try again !", Snackbar.LENGTH_SHORT, Color.RED);
                 }
 
 

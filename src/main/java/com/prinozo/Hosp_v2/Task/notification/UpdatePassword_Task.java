@@ -10,8 +10,8 @@ import com.prinozo.Hosp_v2.View.Login.Login_Activity;
 import com.prinozo.Hosp_v2.utils.AlertDialogHelper;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.ToastHelper;
+import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -44,7 +44,6 @@ public class UpdatePassword_Task {
             @Override
             public void onResponse(Call<List<String>> call, Response<List<String>> response) {
 
-                msg = new ArrayList<>();
                 msg = response.body();
 
                 if (msg != null && !msg.isEmpty() && !msg.get(0).isEmpty()) {
@@ -70,7 +69,7 @@ public class UpdatePassword_Task {
             public void onFailure(Call<List<String>> call, Throwable t) {
 
                 busyDialog.dismis();
-                ToastHelper.showSnackBarToast(view,t.getMessage(), -1, Color.RED);
+                ToastHelper.showSnackBarToast(view,t.getMessage(), Snackbar.LENGTH_SHORT, Color.RED);
                 System.out.println("Error====UpdatePassword_Task==== "+ t);
             }
         });
