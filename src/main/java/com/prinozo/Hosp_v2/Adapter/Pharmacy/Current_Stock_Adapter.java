@@ -103,9 +103,9 @@ public class Current_Stock_Adapter extends RecyclerView.Adapter<Current_Stock_Ad
 
         public PharmacyStockViewHlder(View itemView) {
             super(itemView);
-            jPharmacy_stock_item_code = (TextView) itemView.findViewById(R.id.pharmacy_stock_item_code);
-            jPharmacy_stock_stock = (TextView) itemView.findViewById(R.id.pharmacy_stock_stock);
-            jPharmacy_stock_expiry_date = (TextView) itemView.findViewById(R.id.pharmacy_stock_expiry_date);
+            jPharmacy_stock_item_code = itemView.findViewById(R.id.pharmacy_stock_item_code);
+            jPharmacy_stock_stock = itemView.findViewById(R.id.pharmacy_stock_stock);
+            jPharmacy_stock_expiry_date = itemView.findViewById(R.id.pharmacy_stock_expiry_date);
 
         }
     }

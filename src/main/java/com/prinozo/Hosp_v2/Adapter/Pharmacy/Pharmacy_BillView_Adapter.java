@@ -156,25 +156,25 @@ public class Pharmacy_BillView_Adapter extends RecyclerView.Adapter<Pharmacy_Bil
 
         public PharmacyBillViewViewHolder(View itemView) {
             super(itemView);
-            billno = (TextView) itemView.findViewById(R.id.billno);
-            user_name = (TextView) itemView.findViewById(R.id.user_name);
-            bill_status = (TextView) itemView.findViewById(R.id.bill_status);
-            serviceType = (TextView) itemView.findViewById(R.id.serviceType);
-            middle_name = (TextView) itemView.findViewById(R.id.middle_name);
-            age = (TextView) itemView.findViewById(R.id.age);
-            ref_by = (TextView) itemView.findViewById(R.id.ref_by);
-            rate = (TextView) itemView.findViewById(R.id.rate);
-            discount = (TextView) itemView.findViewById(R.id.discount);
-            cancle_amount = (TextView) itemView.findViewById(R.id.cancel_amount);
-            collection = (TextView) itemView.findViewById(R.id.collection);
-            current_due = (TextView) itemView.findViewById(R.id.current_due);
-            expandableLayout = (LinearLayout) itemView.findViewById(R.id.expandableLayout);
-            jBill_view_header_layout = (LinearLayout) itemView.findViewById(R.id.bill_view_header_layout);
-            service_name = (TextView) itemView.findViewById(R.id.service_name);
-            jVilview_cardViewID = (CardView) itemView.findViewById(R.id.vilview_cardViewID);
-            total_sum = (TextView) itemView.findViewById(R.id.total_sum);
-            collection1 = (TextView) itemView.findViewById(R.id.collection1);
-            due1 = (TextView) itemView.findViewById(R.id.due1);
+            billno = itemView.findViewById(R.id.billno);
+            user_name = itemView.findViewById(R.id.user_name);
+            bill_status = itemView.findViewById(R.id.bill_status);
+            serviceType = itemView.findViewById(R.id.serviceType);
+            middle_name = itemView.findViewById(R.id.middle_name);
+            age = itemView.findViewById(R.id.age);
+            ref_by = itemView.findViewById(R.id.ref_by);
+            rate = itemView.findViewById(R.id.rate);
+            discount = itemView.findViewById(R.id.discount);
+            cancle_amount = itemView.findViewById(R.id.cancel_amount);
+            collection = itemView.findViewById(R.id.collection);
+            current_due = itemView.findViewById(R.id.current_due);
+            expandableLayout = itemView.findViewById(R.id.expandableLayout);
+            jBill_view_header_layout = itemView.findViewById(R.id.bill_view_header_layout);
+            service_name = itemView.findViewById(R.id.service_name);
+            jVilview_cardViewID = itemView.findViewById(R.id.vilview_cardViewID);
+            total_sum = itemView.findViewById(R.id.total_sum);
+            collection1 = itemView.findViewById(R.id.collection1);
+            due1 = itemView.findViewById(R.id.due1);
 
             // Tapping records the row's position and rebinds all rows, so the previously expanded
             // row collapses. Tapping the expanded row again keeps it open. While a layout is
