@@ -10,7 +10,6 @@ import com.prinozo.Hosp_v2.Api.API_Constaint;
 import com.prinozo.Hosp_v2.Model.B2B.Company_and_saff_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -48,9 +47,7 @@ public class Company_and_staff_Task{
         call.enqueue(new Callback<List<Company_and_saff_Model>>() {
             @Override
             public void onResponse(Call<List<Company_and_saff_Model>> call, Response<List<Company_and_saff_Model>> response) {
-                model = new ArrayList<>();
-                // body() is null for a non-2xx response, so the empty list above is always
-                // replaced; the null check below handles that case.
+                // body() is null for a non-2xx response; the null check below handles that case.
                 model = response.body();
 
                 // A null or empty list leaves the RecyclerView unchanged, but the dialog is still

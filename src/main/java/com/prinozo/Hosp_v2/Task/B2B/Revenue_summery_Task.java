@@ -19,7 +19,6 @@ import com.prinozo.Hosp_v2.R;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -85,7 +84,6 @@ public class Revenue_summery_Task {
         API_Constaint.CONNECT_API_INTERFACE_B2B.get_revenue_summer_list().enqueue(new Callback<List<Revenue_summery_list_Model>>() {
             @Override
             public void onResponse(Call<List<Revenue_summery_list_Model>> call, Response<List<Revenue_summery_list_Model>> response) {
-                summery_list_model = new ArrayList<>();
                 summery_list_model = response.body();
                 if(response.isSuccessful() && summery_list_model!=null){
 
@@ -137,7 +135,6 @@ public class Revenue_summery_Task {
         API_Constaint.CONNECT_API_INTERFACE_B2B.get_revenue_summer_data(fromDate,toDate,preferanceManager.getString("company"),org_id).enqueue(new Callback<List<Revenue_summery_Model>>() {
             @Override
             public void onResponse(Call<List<Revenue_summery_Model>> call, Response<List<Revenue_summery_Model>> response) {
-                summery_model = new ArrayList<>();
                 summery_model = response.body();
                 if(response.isSuccessful() &&summery_model!=null){
                     recyclerView.setLayoutManager(new LinearLayoutManager(activity));

@@ -15,7 +15,6 @@ import com.prinozo.Hosp_v2.Model.billing.Approved_Model;
 import com.prinozo.Hosp_v2.action_Interface.Action_Req_and_Approval;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -87,7 +86,6 @@ public class RequestAndApproved_Task implements Action_Req_and_Approval {
       call.enqueue(new Callback<List<Approved_Model>>() {
           @Override
           public void onResponse(Call<List<Approved_Model>> call, Response<List<Approved_Model>> response) {
-              model = new ArrayList<>();
               model = response.body();
 
               if (model != null && model.size() > 0) {

@@ -13,7 +13,6 @@ import com.prinozo.Hosp_v2.Api.API_Constaint;
 import com.prinozo.Hosp_v2.Model.Pharmacy.Current_Stock_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -54,7 +53,6 @@ public class Current_Stock_Task {
         API_Constaint.CONNECT_API_INTERFACE_PHARMACY.getPharmacy_Current_Stock_Search_Data(stock, search_item_name, "1", "50").enqueue(new Callback<List<Current_Stock_Model>>() {
             @Override
             public void onResponse(Call<List<Current_Stock_Model>> call, Response<List<Current_Stock_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 // Items are appended to the caller's list_items, so entries already there stay in
                 // the list. An error answer has no body and adds nothing.
@@ -115,7 +113,6 @@ public class Current_Stock_Task {
         call.enqueue(new Callback<List<Current_Stock_Model>>() {
             @Override
             public void onResponse(Call<List<Current_Stock_Model>> call, Response<List<Current_Stock_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
 
                 // An error answer has no body and is handled as an empty page.

@@ -171,7 +171,6 @@ public class B_BillView_Activity extends AppCompatActivity implements ToolbarHan
             @Override
             public void onResponse(Call<List<Bill_View_model>> call, Response<List<Bill_View_model>> response) {
 
-                model = new ArrayList<>();
                 model = response.body();
 
                 // An empty or missing body adds nothing. On the first page the adapter is then not

@@ -162,7 +162,6 @@ public class P_Bill_View_Activity extends AppCompatActivity implements ToolbarHa
             @Override
             public void onResponse(Call<List<P_Bill_View_Model>> call, Response<List<P_Bill_View_Model>> response) {
                 if (items != billView_items) return;
-               model=new ArrayList<>();
                 // The body is null when the call returns no parsable list; then nothing is added.
                 model = response.body();
 
