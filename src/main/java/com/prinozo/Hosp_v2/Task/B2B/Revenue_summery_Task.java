@@ -60,9 +60,6 @@ public class Revenue_summery_Task {
 
         busyDialog=new BusyDialog(activity);
 
-        this.fromDate=fromDate;
-        this.toDate = toDate;
-
         preferanceManager = new PreferanceManager(activity);
 
         autoCompleteTextView     =    activity.findViewById(R.id.organization_auto);

@@ -82,8 +82,6 @@ public class Current_stock_Activity extends AppCompatActivity implements Toolbar
                 if (checkedId == R.id.pharmacyStockAllBtn) {
                     stock_qty = -1;
                     count=0;
-                    list_items=null;
-                    manager=null;
                     list_items = new ArrayList<>();
                     manager = new LinearLayoutManager(context);
                     new Current_Stock_Task(context, recyclerView, list_items, String.valueOf(stock_qty),String.valueOf(startPage),String.valueOf(maxNumber),count,progressBar,manager);
@@ -91,16 +89,12 @@ public class Current_stock_Activity extends AppCompatActivity implements Toolbar
                 else if (checkedId == R.id.pharmacyStockZeroBtn) {
                     stock_qty = 0;
                     count=0;
-                    list_items=null;
-                    manager=null;
                     list_items = new ArrayList<>();
                     manager = new LinearLayoutManager(context);
                     new Current_Stock_Task(context, recyclerView,  list_items, String.valueOf(stock_qty),String.valueOf(startPage),String.valueOf(maxNumber),count,progressBar,manager);
                 } else if (checkedId == R.id.pharmacyStockNonZeroBtn) {
                     stock_qty = 1;
                     count=0;
-                    list_items=null;
-                    manager=null;
                     list_items = new ArrayList<>();
                     manager = new LinearLayoutManager(context);
                     new Current_Stock_Task(context, recyclerView, list_items, String.valueOf(stock_qty),String.valueOf(startPage),String.valueOf(maxNumber),count,progressBar,manager);
