@@ -11,6 +11,7 @@ import com.prinozo.Hosp_v2.View.Fragment.Request_Fragment;
 import com.prinozo.Hosp_v2.utils.FragmentChangeHelper;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 import com.prinozo.Hosp_v2.utils.ToastHelper;
+import com.google.android.material.snackbar.Snackbar;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,18 +52,18 @@ public class Approved_btn_Task {
                 // Any body containing "SUCCESS" counts as success, and the request list screen is
                 // then shown.
                 if(message != null && message.contains("SUCCESS")){
-                    ToastHelper.showSnackBarToast(view,message, Color.WHITE,Color.RED);
+                    ToastHelper.showSnackBarToast(view,message, Snackbar.LENGTH_SHORT,Color.RED);
                     FragmentChangeHelper.changeFragment(Approved_btn_Task.this.fragment.getActivity(),new Request_Fragment());
                 }else {
                     // A null body from a non-2xx response also ends up here, with a null message.
-                    ToastHelper.showSnackBarToast(view,message,Color.WHITE,Color.RED);
+                    ToastHelper.showSnackBarToast(view,message,Snackbar.LENGTH_SHORT,Color.RED);
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 System.out.println("Error=========Approved_btn_Task ======== "+t);
-                ToastHelper.showSnackBarToast(view,"Server Down " + t.getMessage(),Color.WHITE,Color.RED);
+                ToastHelper.showSnackBarToast(view,"Server Down " + t.getMessage(),Snackbar.LENGTH_SHORT,Color.RED);
             }
         });
     }
