@@ -103,11 +103,11 @@ public class Appointment_Adapter extends RecyclerView.Adapter<Appointment_Adapte
 
         public OPDworklistViewHolder(View itemView) {
             super(itemView);
-            jpatient_name = (TextView) itemView.findViewById(R.id.patient_name);
-            jtime = (TextView) itemView.findViewById(R.id.time);
-            jvisit = (TextView) itemView.findViewById(R.id.visit);
-            jmobile = (TextView) itemView.findViewById(R.id.mobile);
-            jcallbtn = (ImageView) itemView.findViewById(R.id.callBtn);
+            jpatient_name = itemView.findViewById(R.id.patient_name);
+            jtime = itemView.findViewById(R.id.time);
+            jvisit = itemView.findViewById(R.id.visit);
+            jmobile = itemView.findViewById(R.id.mobile);
+            jcallbtn = itemView.findViewById(R.id.callBtn);
 
         }
     }

@@ -138,16 +138,16 @@ public class ViewPatients_Adapter extends RecyclerView.Adapter<ViewPatients_Adap
 
         public ViewPatientViewHolder(View itemView) {
             super(itemView);
-            jPatient_view_id = (TextView) itemView.findViewById(R.id.patient_view_id);
-            jPatient_view_name = (TextView) itemView.findViewById(R.id.patient_view_name);
-            jPatient_view_dob = (TextView) itemView.findViewById(R.id.patient_view_dob);
-            jPatient_view_reg_date = (TextView) itemView.findViewById(R.id.patient_view_reg_date);
-            jPatient_view_phone_number = (TextView) itemView.findViewById(R.id.patient_view_phone_number);
-            jPatient_view_email = (TextView) itemView.findViewById(R.id.patient_view_email);
-            jPatient_view_address = (TextView) itemView.findViewById(R.id.patient_view_address);
-            jPatient_view_refferd_by = (TextView) itemView.findViewById(R.id.patient_view_refferd_by);
-            jPatient_view_email_layout = (LinearLayout) itemView.findViewById(R.id.patient_view_email_layout);
-            jViewPatientLayout = (ConstraintLayout) itemView.findViewById(R.id.viewPatientLayout);
+            jPatient_view_id = itemView.findViewById(R.id.patient_view_id);
+            jPatient_view_name = itemView.findViewById(R.id.patient_view_name);
+            jPatient_view_dob = itemView.findViewById(R.id.patient_view_dob);
+            jPatient_view_reg_date = itemView.findViewById(R.id.patient_view_reg_date);
+            jPatient_view_phone_number = itemView.findViewById(R.id.patient_view_phone_number);
+            jPatient_view_email = itemView.findViewById(R.id.patient_view_email);
+            jPatient_view_address = itemView.findViewById(R.id.patient_view_address);
+            jPatient_view_refferd_by = itemView.findViewById(R.id.patient_view_refferd_by);
+            jPatient_view_email_layout = itemView.findViewById(R.id.patient_view_email_layout);
+            jViewPatientLayout = itemView.findViewById(R.id.viewPatientLayout);
         }
     }
 }

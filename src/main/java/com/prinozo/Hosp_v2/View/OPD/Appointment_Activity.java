@@ -36,7 +36,7 @@ public class Appointment_Activity extends AppCompatActivity implements ToolbarHa
         // The helper calls back dateIncrementAndDecremnt_dataLoad through the Date_Handler passed
         // here, so each date shift reloads the list.
         Calender_count_Helper helper = new Calender_count_Helper(this, toDate, calendar,
-                getResources().getColor(R.color.whiteColor), getResources().getColor(R.color.red), (Date_Handler) this);
+                getResources().getColor(R.color.whiteColor), getResources().getColor(R.color.red), this);
         helper.calendarDecrement();
         helper.calendarIncrement();
 
