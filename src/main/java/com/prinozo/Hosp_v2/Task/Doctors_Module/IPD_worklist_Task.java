@@ -18,7 +18,6 @@ import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -67,7 +66,6 @@ public class IPD_worklist_Task implements SelectedAction {
         API_Constaint.CONNECT_API_INTERFACE_DOCTORS_MODULE.get_IPD_Worklist_Data(preferanceManager.getString("person_id")).enqueue(new Callback<List<Admission_Overview_model>>() {
             @Override
             public void onResponse(Call<List<Admission_Overview_model>> call, Response<List<Admission_Overview_model>> response) {
-                model=new ArrayList<>();
                 model=response.body();
                 if(response.isSuccessful()){
                     // A null body skips adapter setup, but the no-data check below still handles

@@ -17,7 +17,6 @@ import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.EmgCallHandle;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -67,7 +66,6 @@ public class OPD_worklist_Task implements CallHandle {
         API_Constaint.CONNECT_API_INTERFACE_DOCTORS_MODULE.get_opdWorklist_Data(date,preferanceManager.getString("person_id")).enqueue(new Callback<List<OPD_worklist_Model>>() {
             @Override
             public void onResponse(Call<List<OPD_worklist_Model>> call, Response<List<OPD_worklist_Model>> response) {
-                model=new ArrayList<>();
                 model=response.body();
                 if(response.isSuccessful()){
                     // A non-null body first hides the no-data text. The check below shows it again

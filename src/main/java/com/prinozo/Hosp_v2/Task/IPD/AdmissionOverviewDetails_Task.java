@@ -7,7 +7,6 @@ import com.prinozo.Hosp_v2.Model.IPD.Admission_OverviewDetails_model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.Dialog_AdmissionOverviewDetails;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -38,7 +37,6 @@ public class AdmissionOverviewDetails_Task {
         call.enqueue(new Callback<List<Admission_OverviewDetails_model>>() {
             @Override
             public void onResponse(Call<List<Admission_OverviewDetails_model>> call, Response<List<Admission_OverviewDetails_model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 // A null body (error status or no payload) and an empty list both skip the dialog.
                 // The busy dialog below closes in every case.

@@ -13,7 +13,6 @@ import com.prinozo.Hosp_v2.Model.IPD.Admission_Overview_model;
 import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -60,7 +59,6 @@ public class AdmissionOverview_Task implements SelectedAction {
         call.enqueue(new Callback<List<Admission_Overview_model>>() {
             @Override
             public void onResponse(Call<List<Admission_Overview_model>> call, Response<List<Admission_Overview_model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
 
                 // isSuccessful is checked first, so size() is not called on the null body of an

@@ -10,7 +10,6 @@ import com.prinozo.Hosp_v2.Model.IPD.Mpo_list_model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.Dialog_AdmissionUpdate;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -52,7 +51,6 @@ public class AdmissionUpdate_list_Task {
         dr_call.enqueue(new Callback<List<Dr_list_model>>() {
             @Override
             public void onResponse(Call<List<Dr_list_model>> call, Response<List<Dr_list_model>> response) {
-                dr_model = new ArrayList<>();
                 dr_model = response.body();
                 // The MPO request is sent only after a successful doctor response. Otherwise the
                 // chain stops here and the busy dialog closes.
@@ -77,7 +75,6 @@ public class AdmissionUpdate_list_Task {
         mpo_call.enqueue(new Callback<List<Mpo_list_model>>() {
             @Override
             public void onResponse(Call<List<Mpo_list_model>> call, Response<List<Mpo_list_model>> response) {
-                mpo_model = new ArrayList<>();
                 mpo_model=response.body();
                 // Only the MPO list is checked. An empty or null doctor list still reaches the
                 // dialog when MPOs exist.

@@ -12,7 +12,6 @@ import com.prinozo.Hosp_v2.Model.LIS.DayWise_ServiceCount_model;
 import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -50,7 +49,6 @@ public class DayWise_ServiceCount_Task implements SelectedAction {
         call.enqueue(new Callback<List<DayWise_ServiceCount_model>>() {
             @Override
             public void onResponse(Call<List<DayWise_ServiceCount_model>> call, Response<List<DayWise_ServiceCount_model>> response) {
-                model = new ArrayList<>();
                model = response.body();
                 // A null body or an empty list clears the previous range's rows.
                 if (model != null && model.size()>0){

@@ -8,7 +8,6 @@ import com.prinozo.Hosp_v2.Model.LIS.DayWise_ServiceCount_Details_model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.Dialog_With_RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -41,7 +40,6 @@ public class DayWise_ServieceCount_Details_Task  {
         call.enqueue(new Callback<List<DayWise_ServiceCount_Details_model>>() {
             @Override
             public void onResponse(Call<List<DayWise_ServiceCount_Details_model>> call, Response<List<DayWise_ServiceCount_Details_model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
 
                 // Only a null body shows the toast. An empty list still opens the dialog with no

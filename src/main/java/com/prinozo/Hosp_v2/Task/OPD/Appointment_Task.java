@@ -20,7 +20,6 @@ import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.EmgCallHandle;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -79,7 +78,6 @@ public class Appointment_Task implements CallHandle {
         API_Constaint.CONNECT_API_INTERFACE_OPD.getDoctorList().enqueue(new Callback<List<Appointment_doc_list_model>>() {
             @Override
             public void onResponse(Call<List<Appointment_doc_list_model>> call, Response<List<Appointment_doc_list_model>> response) {
-                doc_model = new ArrayList<>();
                 doc_model = response.body();
                 if (response.isSuccessful()) {
                     if (doc_model != null) {
@@ -105,7 +103,6 @@ public class Appointment_Task implements CallHandle {
         API_Constaint.CONNECT_API_INTERFACE_OPD.getAppontmentData(date, String.valueOf(doctor_id)).enqueue(new Callback<List<Appointment_model>>() {
             @Override
             public void onResponse(Call<List<Appointment_model>> call, Response<List<Appointment_model>> response) {
-                appoinment_model = new ArrayList<>();
                 appoinment_model = response.body();
                 if (response.isSuccessful()) {
                     if (appoinment_model != null) {

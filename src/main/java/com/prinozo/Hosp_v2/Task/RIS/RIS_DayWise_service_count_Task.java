@@ -15,7 +15,6 @@ import com.prinozo.Hosp_v2.R;
 import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -61,7 +60,6 @@ public class RIS_DayWise_service_count_Task implements SelectedAction {
         call.enqueue(new Callback<List<DayWise_ServiceCount_model>>() {
             @Override
             public void onResponse(Call<List<DayWise_ServiceCount_model>> call, Response<List<DayWise_ServiceCount_model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 // Rows are bound only when the response is successful and has a body, and the
                 // empty-state text is hidden in that case.

@@ -7,7 +7,6 @@ import com.prinozo.Hosp_v2.Model.LIS.DayWise_ServiceCount_Details_model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.Dialog_With_RecyclerView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -41,7 +40,6 @@ public class RIS_DayWise_service_count_detials_Task {
         call.enqueue(new Callback<List<DayWise_ServiceCount_Details_model>>() {
             @Override
             public void onResponse(Call<List<DayWise_ServiceCount_Details_model>> call, Response<List<DayWise_ServiceCount_Details_model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 // A null body opens no dialog and shows no message. With Retrofit this covers any
                 // unsuccessful response. An empty list is treated the same way, and only the busy

@@ -52,7 +52,6 @@ import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.google.android.material.snackbar.Snackbar;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -118,10 +117,8 @@ private void  getPatientEMR_items(String user_id,String menu_id)
     call.enqueue(new Callback<List<PatientEMR_model>>() {
         @Override
         public void onResponse(Call<List<PatientEMR_model>> call, Response<List<PatientEMR_model>> response) {
-            model = new ArrayList<>();
            // Retrofit returns a null body for unsuccessful HTTP responses, so the null check below
-           // also covers server errors. The empty list created on the line before is always
-           // replaced.
+           // also covers server errors.
            model =response.body();
             // A non-null but empty list still builds the adapter and swipe handling, and shows no
             // "not found" message.

@@ -203,7 +203,6 @@ public class Admission_update_Activity extends AppCompatActivity implements Tool
             @Override
             public void onResponse(Call<List<Admission_Overview_model>> call, Response<List<Admission_Overview_model>> response) {
 
-                model = new ArrayList<>();
                 // body() is null for unsuccessful responses. A null or empty body leaves the list
                 // and the adapter unchanged.
                 model = response.body();

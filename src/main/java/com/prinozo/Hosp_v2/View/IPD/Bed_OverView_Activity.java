@@ -170,7 +170,6 @@ public class Bed_OverView_Activity extends AppCompatActivity implements ToolbarH
             @Override
             public void onResponse(Call<List<BedOverview_model>> call, Response<List<BedOverview_model>> response) {
 
-                model = new ArrayList<>();
                 model = response.body();
 
 

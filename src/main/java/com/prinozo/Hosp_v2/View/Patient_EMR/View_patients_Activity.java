@@ -195,7 +195,6 @@ public class View_patients_Activity extends AppCompatActivity implements Toolbar
             @Override
             public void onResponse(Call<List<View_Patients_model>> call, Response<List<View_Patients_model>> response) {
 
-                model = new ArrayList<>();
                 model = response.body();
                 // Every answer ends the wait, for the first page or a further one, with rows or none.
                 progressBar.setVisibility(View.GONE);
