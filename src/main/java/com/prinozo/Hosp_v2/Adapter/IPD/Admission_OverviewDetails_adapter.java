@@ -42,7 +42,6 @@ public class Admission_OverviewDetails_adapter extends RecyclerView.Adapter<Admi
         holder.jservice_count.setText(" " + String.valueOf(bedModel.getService_count()));
         holder.jbill_amount.setText(String.valueOf(bedModel.getBill_amount())+"/-");
         holder.jdiscount_amount.setText(String.valueOf(bedModel.getDiscount_amount())+"/-");
-        holder.jdiscount_amount.setText(String.valueOf(bedModel.getDiscount_amount())+"/-");
         // The net amount is shown as supplied by the model and is not computed from the bill and
         // discount here.
         holder.jnetIncome.setText(String.valueOf(bedModel.getNet_amount())+"/-");

@@ -80,7 +80,6 @@ public class PatientEMR_Task implements SelectedAction {
      */
     public PatientEMR_Task(Context context, RecyclerView recyclerView,String user_id,String menu_id) {
         this.context=context;
-        this.recyclerView = null;
         this.recyclerView = recyclerView;
 
         busyDialog=new BusyDialog(context);
@@ -95,7 +94,6 @@ public class PatientEMR_Task implements SelectedAction {
    */
   public   PatientEMR_Task(RecyclerView recyclerView,Context context,String user_id,String menu_id){
         this.context = context;
-        this.recyclerView = null;
         this.recyclerView = recyclerView;
 
         busyDialog = new BusyDialog(context);

@@ -31,7 +31,6 @@ public class RIS_DayWise_service_count_Activity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ris_day_wise_service_count);
-        this.context = this;
         context = this;
         fromDate = findViewById(R.id.FromdateTex_global);
         toDate = findViewById(R.id.ToDateTex_global);
