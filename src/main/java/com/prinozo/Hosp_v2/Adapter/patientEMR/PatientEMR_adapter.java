@@ -37,8 +37,7 @@ public class PatientEMR_adapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_all_recycler_itmsview, parent, false);
-        patientEmrViewHolder viewHolder = new patientEmrViewHolder(view);
-        return viewHolder;
+        return new patientEmrViewHolder(view);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class ViewPatients_Adapter extends RecyclerView.Adapter<ViewPatients_Adap
         context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.custom_view_patient, parent, false);
-        ViewPatientViewHolder viewHolder = new ViewPatientViewHolder(view);
-        return viewHolder;
+        return new ViewPatientViewHolder(view);
     }
 
     @Override
