@@ -13,7 +13,6 @@ import com.prinozo.Hosp_v2.Model.MIS.Bill_Cancel_log_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.PreferanceManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -58,7 +57,6 @@ public class Bill_Cancel_Log_Task {
         call.enqueue(new Callback<List<Bill_Cancel_log_Model>>() {
             @Override
             public void onResponse(Call<List<Bill_Cancel_log_Model>> call, Response<List<Bill_Cancel_log_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 // Only the HTTP status decides whether the list is filled. The body goes to the
                 // adapter as received.

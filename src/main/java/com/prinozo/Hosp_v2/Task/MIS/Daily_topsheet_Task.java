@@ -90,7 +90,6 @@ public class Daily_topsheet_Task {
         API_Constaint.CONNECT_API_INTERFACE_MIS.getUserlist().enqueue(new Callback<List<Daily_topsheet_userlist_Model>>() {
             @Override
             public void onResponse(Call<List<Daily_topsheet_userlist_Model>> call, Response<List<Daily_topsheet_userlist_Model>> response) {
-                userlist_model = new ArrayList<>();
                 userlist_model = response.body();
 
                 if (response.isSuccessful()){
@@ -121,7 +120,6 @@ public class Daily_topsheet_Task {
         API_Constaint.CONNECT_API_INTERFACE_MIS.getSectionlist().enqueue(new Callback<List<Daily_topsheet_sectionlist_Model>>() {
             @Override
             public void onResponse(Call<List<Daily_topsheet_sectionlist_Model>> call, Response<List<Daily_topsheet_sectionlist_Model>> response) {
-                sectionlist_model = new ArrayList<>();
                 sectionlist_model = response.body();
 
                 if (response.isSuccessful()){

@@ -15,7 +15,6 @@ import com.prinozo.Hosp_v2.Model.MIS.DayWise_collection_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.FigureFormate;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -58,7 +57,6 @@ public class DayWise_collection_Task {
         call.enqueue(new Callback<List<DayWise_collection_Model>>() {
             @Override
             public void onResponse(Call<List<DayWise_collection_Model>> call, Response<List<DayWise_collection_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 if (model != null && model.size()>0){
                     recyclerView.setLayoutManager(new LinearLayoutManager(context));

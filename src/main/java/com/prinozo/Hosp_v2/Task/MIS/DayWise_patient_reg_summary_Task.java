@@ -12,7 +12,6 @@ import com.prinozo.Hosp_v2.Api.API_Constaint;
 import com.prinozo.Hosp_v2.Model.MIS.DayWise_ptn_reg_summery_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -53,7 +52,6 @@ public class DayWise_patient_reg_summary_Task {
         call.enqueue(new Callback<List<DayWise_ptn_reg_summery_Model>>() {
             @Override
             public void onResponse(Call<List<DayWise_ptn_reg_summery_Model>> call, Response<List<DayWise_ptn_reg_summery_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
                 // Only a null body counts as no data. An empty list sets an empty adapter and
                 // shows no toast.

@@ -12,7 +12,6 @@ import com.prinozo.Hosp_v2.Api.API_Constaint;
 import com.prinozo.Hosp_v2.Model.MIS.DayWise_ptn_reg_detail_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -55,7 +54,6 @@ public class DayWise_ptn_reg_detail_Task {
         call.enqueue(new Callback<List<DayWise_ptn_reg_detail_Model>>() {
             @Override
             public void onResponse(Call<List<DayWise_ptn_reg_detail_Model>> call, Response<List<DayWise_ptn_reg_detail_Model>> response) {
-                model=new ArrayList<>();
                 // Retrofit leaves body() null for a non-2xx response, which ends in the toast
                 // branch.
                 model=response.body();

@@ -23,7 +23,6 @@ import com.prinozo.Hosp_v2.R;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -131,7 +130,6 @@ public class Daywise_Exp_summary_Task {
         call_section.enqueue(new Callback<List<Exp_summary_Section_Model>>() {
             @Override
             public void onResponse(Call<List<Exp_summary_Section_Model>> call, Response<List<Exp_summary_Section_Model>> response) {
-                section_model=new ArrayList<>();
                 section_model=response.body();
                 if (response.isSuccessful())
                 {
@@ -169,7 +167,6 @@ public class Daywise_Exp_summary_Task {
        call_head.enqueue(new Callback<List<Exp_summary_Head_Model>>() {
            @Override
            public void onResponse(Call<List<Exp_summary_Head_Model>> call, Response<List<Exp_summary_Head_Model>> response) {
-               head_model=new ArrayList<>();
                head_model=response.body();
                if (response.isSuccessful())
                {
@@ -198,7 +195,6 @@ public class Daywise_Exp_summary_Task {
         call_type.enqueue(new Callback<List<Exp_summary_Type_Model>>() {
             @Override
             public void onResponse(Call<List<Exp_summary_Type_Model>> call, Response<List<Exp_summary_Type_Model>> response) {
-                type_model=new ArrayList<>();
                 type_model=response.body();
                 if (response.isSuccessful())
                 {
@@ -227,7 +223,6 @@ public class Daywise_Exp_summary_Task {
         call_item.enqueue(new Callback<List<Exp_summary_Item_Model>>() {
             @Override
             public void onResponse(Call<List<Exp_summary_Item_Model>> call, Response<List<Exp_summary_Item_Model>> response) {
-                item_model=new ArrayList<>();
                 item_model=response.body();
                 if (response.isSuccessful())
                 {
@@ -261,7 +256,6 @@ public class Daywise_Exp_summary_Task {
         call.enqueue(new Callback<List<Daywise_Exp_summary_Model>>() {
             @Override
             public void onResponse(Call<List<Daywise_Exp_summary_Model>> call, Response<List<Daywise_Exp_summary_Model>> response) {
-                summary_model = new ArrayList<>();
                 summary_model = response.body();
 
                 // A successful empty list also takes this branch, so the list is cleared; the

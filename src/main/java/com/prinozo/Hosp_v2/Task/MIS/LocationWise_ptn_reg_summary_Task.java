@@ -12,7 +12,6 @@ import com.prinozo.Hosp_v2.Api.API_Constaint;
 import com.prinozo.Hosp_v2.Model.MIS.LocationWise_ptn_reg_summary_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -52,7 +51,6 @@ public class LocationWise_ptn_reg_summary_Task {
         call.enqueue(new Callback<List<LocationWise_ptn_reg_summary_Model>>() {
             @Override
             public void onResponse(Call<List<LocationWise_ptn_reg_summary_Model>> call, Response<List<LocationWise_ptn_reg_summary_Model>> response) {
-                model=new ArrayList<>();
                 // Retrofit leaves body() null for a non-2xx response, which ends in the toast
                 // branch. A successful empty list still installs an adapter and shows no toast.
                 model=response.body();

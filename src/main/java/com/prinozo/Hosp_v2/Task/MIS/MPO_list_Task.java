@@ -14,7 +14,6 @@ import com.prinozo.Hosp_v2.action_Interface.SelectedAction;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.EmgCallHandle;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -52,7 +51,6 @@ public class MPO_list_Task implements SelectedAction  {
         call.enqueue(new Callback<List<MPO_list_Model>>() {
             @Override
             public void onResponse(Call<List<MPO_list_Model>> call, Response<List<MPO_list_Model>> response) {
-                model = new ArrayList<>();
                 // Retrofit leaves the body null when the response is not successful, so that case
                 // falls to the toast branch.
                 model = response.body();

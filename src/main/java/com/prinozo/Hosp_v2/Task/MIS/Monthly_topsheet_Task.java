@@ -113,7 +113,6 @@ public class Monthly_topsheet_Task {
         API_Constaint.CONNECT_API_INTERFACE_MIS.getSectionlist().enqueue(new Callback<List<Daily_topsheet_sectionlist_Model>>() {
             @Override
             public void onResponse(Call<List<Daily_topsheet_sectionlist_Model>> call, Response<List<Daily_topsheet_sectionlist_Model>> response) {
-                sectionlist_model = new ArrayList<>();
                 sectionlist_model = response.body();
                 if (response.isSuccessful() && sectionlist_model != null){
                     section_auto.setText(section_name);
@@ -143,7 +142,6 @@ public class Monthly_topsheet_Task {
         API_Constaint.CONNECT_API_INTERFACE_MIS.get_monthlyTopsheet_Data(fromDate,toDate,user_name,section_name).enqueue(new Callback<List<Daily_topsheet_Model>>() {
             @Override
             public void onResponse(Call<List<Daily_topsheet_Model>> call, Response<List<Daily_topsheet_Model>> response) {
-                details_model = new ArrayList<>();
                 details_model = response.body();
 
                 // A successful empty list still replaces the adapter with one that has no rows.

@@ -14,7 +14,6 @@ import com.prinozo.Hosp_v2.Model.MIS.OPD_DueBills_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.FigureFormate;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -57,7 +56,6 @@ public class OPD_Due_bills_Task {
         call.enqueue(new Callback<List<OPD_DueBills_Model>>() {
             @Override
             public void onResponse(Call<List<OPD_DueBills_Model>> call, Response<List<OPD_DueBills_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
 
                 // A null body (non-successful response) or an empty list clears the list and hides

@@ -14,7 +14,6 @@ import com.prinozo.Hosp_v2.Model.MIS.Pathology_Daywise_service_count_Model;
 import com.prinozo.Hosp_v2.R;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -55,7 +54,6 @@ public class Pathology_DayWise_ServiceCount_Task {
         call.enqueue(new Callback<List<Pathology_Daywise_service_count_Model>>() {
             @Override
             public void onResponse(Call<List<Pathology_Daywise_service_count_Model>> call, Response<List<Pathology_Daywise_service_count_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
 
                 // A successful empty list still gets an adapter with no rows. The check below then

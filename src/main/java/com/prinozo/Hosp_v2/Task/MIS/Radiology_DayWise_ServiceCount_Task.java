@@ -14,7 +14,6 @@ import com.prinozo.Hosp_v2.Model.MIS.Pathology_Daywise_service_count_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.FigureFormate;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -62,7 +61,6 @@ public class Radiology_DayWise_ServiceCount_Task {
         call.enqueue(new Callback<List<Pathology_Daywise_service_count_Model>>() {
             @Override
             public void onResponse(Call<List<Pathology_Daywise_service_count_Model>> call, Response<List<Pathology_Daywise_service_count_Model>> response) {
-                model = new ArrayList<>();
                 model = response.body();
 
                 // A null body (non-successful response) or an empty list clears the list, hides

@@ -15,7 +15,6 @@ import com.prinozo.Hosp_v2.Model.MIS.Referral_list_Model;
 import com.prinozo.Hosp_v2.R;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -60,7 +59,6 @@ public class Referral_List_Task {
         call.enqueue(new Callback<List<Referral_list_Model>>() {
             @Override
             public void onResponse(Call<List<Referral_list_Model>> call, Response<List<Referral_list_Model>> response) {
-                model=new ArrayList<>();
                 model=response.body();
                 // An unsuccessful response reaches here with a null body. It then skips the
                 // adapter setup and falls into the not-found check below.

@@ -14,7 +14,6 @@ import com.prinozo.Hosp_v2.Model.MIS.ServiceGroupWise_collection_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.FigureFormate;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -60,7 +59,6 @@ public class ServiceGroupWise_collection_Task {
         call.enqueue(new Callback<List<ServiceGroupWise_collection_Model>>() {
             @Override
             public void onResponse(Call<List<ServiceGroupWise_collection_Model>> call, Response<List<ServiceGroupWise_collection_Model>> response) {
-                model=new ArrayList<>();
                 model=response.body();
                 // A null body from an error status and an empty list both take the else branch.
                 if (model!=null && model.size()>0){

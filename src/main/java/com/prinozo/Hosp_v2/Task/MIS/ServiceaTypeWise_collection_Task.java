@@ -14,7 +14,6 @@ import com.prinozo.Hosp_v2.Model.MIS.ServiceaTypeWise_collection_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.FigureFormate;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -60,7 +59,6 @@ public class ServiceaTypeWise_collection_Task {
         call.enqueue(new Callback<List<ServiceaTypeWise_collection_Model>>() {
             @Override
             public void onResponse(Call<List<ServiceaTypeWise_collection_Model>> call, Response<List<ServiceaTypeWise_collection_Model>> response) {
-                model=new ArrayList<>();
                 model=response.body();
                 // The else branch runs both when the body is null and when it is empty.
                 if (model!=null && model.size()>0){

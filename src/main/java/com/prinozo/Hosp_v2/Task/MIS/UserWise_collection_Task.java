@@ -15,7 +15,6 @@ import com.prinozo.Hosp_v2.Model.MIS.UserWise_collection_Model;
 import com.prinozo.Hosp_v2.utils.BusyDialog;
 import com.prinozo.Hosp_v2.utils.FigureFormate;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -68,7 +67,6 @@ public class UserWise_collection_Task {
         call.enqueue(new Callback<List<UserWise_collection_Model>>() {
             @Override
             public void onResponse(Call<List<UserWise_collection_Model>> call, Response<List<UserWise_collection_Model>> response) {
-                model=new ArrayList<>();
                 model=response.body();
                 // A missing body and an empty list are handled alike: the total is hidden and the
                 // list cleared.
