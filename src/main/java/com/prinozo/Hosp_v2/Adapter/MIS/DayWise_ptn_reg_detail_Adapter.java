@@ -118,13 +118,13 @@ public class DayWise_ptn_reg_detail_Adapter extends RecyclerView.Adapter<Recycle
 
         public DayWiseRegViewHolder(@NonNull View itemView) {
             super(itemView);
-            reg_date=(TextView)itemView.findViewById(R.id.daywise_date);
-            patient_id=(TextView)itemView.findViewById(R.id.daywise_id);
-            patient_name=(TextView)itemView.findViewById(R.id.daywise_patientName);
-            year=(TextView)itemView.findViewById(R.id.daywise_year);
-            ref_by=(TextView)itemView.findViewById(R.id.daywise_refferBy);
-            mobile=(TextView)itemView.findViewById(R.id.daywise_mobile);
-            location=(TextView)itemView.findViewById(R.id.daywise_location);
+            reg_date=itemView.findViewById(R.id.daywise_date);
+            patient_id=itemView.findViewById(R.id.daywise_id);
+            patient_name=itemView.findViewById(R.id.daywise_patientName);
+            year=itemView.findViewById(R.id.daywise_year);
+            ref_by=itemView.findViewById(R.id.daywise_refferBy);
+            mobile=itemView.findViewById(R.id.daywise_mobile);
+            location=itemView.findViewById(R.id.daywise_location);
 
         }
     }

@@ -64,10 +64,10 @@ public class DayWise_ptn_reg_summery_Adapter extends RecyclerView.Adapter<Recycl
         public DayPatientSummeryViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            jDay_patient_reg_summery_date = (TextView) itemView.findViewById(R.id.day_patient_reg_summery_date);
+            jDay_patient_reg_summery_date = itemView.findViewById(R.id.day_patient_reg_summery_date);
             // The count view is cast to Button, so the view with this id in the layout must be a
             // Button or the holder throws ClassCastException.
-            jDay_patient_reg_summery_count = (Button) itemView.findViewById(R.id.day_patient_reg_summery_count);
+            jDay_patient_reg_summery_count = itemView.findViewById(R.id.day_patient_reg_summery_count);
         }
     }
 

@@ -106,8 +106,8 @@ public class LocationWise_ptn_reg_summary_Adapter extends RecyclerView.Adapter<R
 
         public LOcationSummeryViewHolder(@NonNull View itemView) {
             super(itemView);
-            address = (TextView) itemView.findViewById(R.id.lisDayServiceName);
-            count = (TextView) itemView.findViewById(R.id.lisDayServiceCount);
+            address = itemView.findViewById(R.id.lisDayServiceName);
+            count = itemView.findViewById(R.id.lisDayServiceCount);
 
         }
     }

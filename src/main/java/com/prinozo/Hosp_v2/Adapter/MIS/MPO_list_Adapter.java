@@ -119,12 +119,12 @@ public class MPO_list_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         private LinearLayout layout1,layout2;
         public MPOlistViewHolder(@NonNull View itemView) {
             super(itemView);
-            nick_name=(TextView)itemView.findViewById(R.id.nick_name);
-            full_name=(TextView)itemView.findViewById(R.id.full_name);
-            contactno1=(TextView)itemView.findViewById(R.id.contactno1);
-            contactno2=(TextView)itemView.findViewById(R.id.contactno2);
-            layout1=(LinearLayout)itemView.findViewById(R.id.linearLayout_contactno1);
-            layout2=(LinearLayout)itemView.findViewById(R.id.linearLayout_contactno2);
+            nick_name=itemView.findViewById(R.id.nick_name);
+            full_name=itemView.findViewById(R.id.full_name);
+            contactno1=itemView.findViewById(R.id.contactno1);
+            contactno2=itemView.findViewById(R.id.contactno2);
+            layout1=itemView.findViewById(R.id.linearLayout_contactno1);
+            layout2=itemView.findViewById(R.id.linearLayout_contactno2);
             // The position is read when the click happens, not at bind time, and the entry comes
             // from listItems. After filtering, this is the entry at that position in the filtered
             // list. Each row hands on its own number.

@@ -111,10 +111,10 @@ public class OPD_DueBills_Adapter extends RecyclerView.Adapter<RecyclerView.View
         private LinearLayout layout1,layout2;
         public MPOlistViewHolder(@NonNull View itemView) {
             super(itemView);
-            service_type=(TextView)itemView.findViewById(R.id.servicetype);
-            bill_no=(TextView)itemView.findViewById(R.id.billno);
-            bill_date=(TextView)itemView.findViewById(R.id.date);
-            current_due=(TextView)itemView.findViewById(R.id.due);
+            service_type=itemView.findViewById(R.id.servicetype);
+            bill_no=itemView.findViewById(R.id.billno);
+            bill_date=itemView.findViewById(R.id.date);
+            current_due=itemView.findViewById(R.id.due);
 
         }
     }

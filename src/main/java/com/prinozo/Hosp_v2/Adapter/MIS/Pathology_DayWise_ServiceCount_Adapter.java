@@ -104,10 +104,10 @@ public class Pathology_DayWise_ServiceCount_Adapter extends RecyclerView.Adapter
 
         public PathologyDayCountVieyHolder(@NonNull View itemView) {
             super(itemView);
-            jPathologyDayCountDate = (TextView) itemView.findViewById(R.id.serviceTypeDate);
-            jPathologyDayCountName = (TextView) itemView.findViewById(R.id.serviceTepeName);
+            jPathologyDayCountDate = itemView.findViewById(R.id.serviceTypeDate);
+            jPathologyDayCountName = itemView.findViewById(R.id.serviceTepeName);
             // The count is shown in the layout's amount view.
-            jPathologyDayCounter = (TextView) itemView.findViewById(R.id.serviceTypeAmount);
+            jPathologyDayCounter = itemView.findViewById(R.id.serviceTypeAmount);
 
         }
     }

@@ -86,12 +86,12 @@ public class Referral_List_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public referralViewHolder(View itemView) {
             super(itemView);
-            referralDoctorName = (TextView)itemView.findViewById(R.id.referral_doctor_name);
-            degree = (TextView)itemView.findViewById(R.id.degree);
-            speciality = (TextView)itemView.findViewById(R.id.specilality);
-            contact_No = (TextView)itemView.findViewById(R.id.contactNo);
-            date_time= (TextView)itemView.findViewById(R.id.date_time);
-            jcontact_layout = (LinearLayout)itemView.findViewById(R.id.contact_layout);
+            referralDoctorName = itemView.findViewById(R.id.referral_doctor_name);
+            degree = itemView.findViewById(R.id.degree);
+            speciality = itemView.findViewById(R.id.specilality);
+            contact_No = itemView.findViewById(R.id.contactNo);
+            date_time= itemView.findViewById(R.id.date_time);
+            jcontact_layout = itemView.findViewById(R.id.contact_layout);
 
         }
     }

@@ -75,10 +75,10 @@ public class ServiceGroupWise_collection_Adapter extends RecyclerView.Adapter<Re
 
         public ServiceWiseCollectionViewHolder(View itemView) {
             super(itemView);
-            jServiceGroupGroupName = (TextView)itemView.findViewById(R.id.serviceGroupGroupName);
-            jServiceGrouptypeCount = (TextView)itemView.findViewById(R.id.serviceGrouptypeCount);
-            jServiceGroupAmount = (TextView)itemView.findViewById(R.id.serviceGroupAmount);
-            jServiceGroupDate = (TextView)itemView.findViewById(R.id.serviceGroupDate);
+            jServiceGroupGroupName = itemView.findViewById(R.id.serviceGroupGroupName);
+            jServiceGrouptypeCount = itemView.findViewById(R.id.serviceGrouptypeCount);
+            jServiceGroupAmount = itemView.findViewById(R.id.serviceGroupAmount);
+            jServiceGroupDate = itemView.findViewById(R.id.serviceGroupDate);
         }
     }
 

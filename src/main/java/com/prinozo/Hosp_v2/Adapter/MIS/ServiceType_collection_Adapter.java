@@ -65,9 +65,9 @@ public class ServiceType_collection_Adapter extends RecyclerView.Adapter<Service
         public ServiceTypeCollectionVieyHolder(View itemView) {
             super(itemView);
 
-            jServiceTypeDate = (TextView) itemView.findViewById(R.id.serviceTypeDate);
-            jServiceTepeName = (TextView) itemView.findViewById(R.id.serviceTepeName);
-            jServiceTypeAmount = (TextView) itemView.findViewById(R.id.serviceTypeAmount);
+            jServiceTypeDate = itemView.findViewById(R.id.serviceTypeDate);
+            jServiceTepeName = itemView.findViewById(R.id.serviceTepeName);
+            jServiceTypeAmount = itemView.findViewById(R.id.serviceTypeAmount);
 
         }
     }

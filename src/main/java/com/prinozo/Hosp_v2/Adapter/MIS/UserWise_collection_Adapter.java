@@ -79,9 +79,9 @@ public class UserWise_collection_Adapter extends RecyclerView.Adapter<RecyclerVi
         public UserWiseViewHolder(View itemView) {
             super(itemView);
 
-            date = (TextView)itemView.findViewById(R.id.serviceTypeDate);
-            actionBy= (TextView)itemView.findViewById(R.id.serviceTepeName);
-            amountRecived=(TextView)itemView.findViewById(R.id.serviceTypeAmount);
+            date = itemView.findViewById(R.id.serviceTypeDate);
+            actionBy= itemView.findViewById(R.id.serviceTepeName);
+            amountRecived=itemView.findViewById(R.id.serviceTypeAmount);
 
         }
     }
