@@ -49,11 +49,10 @@ public class Pathology_DayWise_ServiceCount_Adapter extends RecyclerView.Adapter
     public void onBindViewHolder(@NonNull PathologyDayCountVieyHolder holder, int position) {
         //getting the produc of the specified position
         final Pathology_Daywise_service_count_Model items = pathologyItems.get(position);
-        final PathologyDayCountVieyHolder viewHolder = (PathologyDayCountVieyHolder) holder;
 
-        viewHolder.jPathologyDayCountDate.setText(items.getTo_date());
-        viewHolder.jPathologyDayCountName.setText(items.getAction_by());
-        viewHolder.jPathologyDayCounter.setText(items.getCnt());
+        holder.jPathologyDayCountDate.setText(items.getTo_date());
+        holder.jPathologyDayCountName.setText(items.getAction_by());
+        holder.jPathologyDayCounter.setText(items.getCnt());
 
     }
 

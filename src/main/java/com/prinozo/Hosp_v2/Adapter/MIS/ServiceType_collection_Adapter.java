@@ -41,13 +41,12 @@ public class ServiceType_collection_Adapter extends RecyclerView.Adapter<Service
     @Override
     public void onBindViewHolder(ServiceTypeCollectionVieyHolder holder, int position) {
         ServiceaTypeWise_collection_Model service = collectionItems.get(position);
-        ServiceType_collection_Adapter.ServiceTypeCollectionVieyHolder serviceTypeCollectionVieyHolder = (ServiceType_collection_Adapter.ServiceTypeCollectionVieyHolder) holder;
 
         // The date and group go in as given. The amount is formatted by
         // FigureFormate.ThousendFormating after conversion to text.
-        serviceTypeCollectionVieyHolder.jServiceTypeDate.setText(service.getAction_date());
-        serviceTypeCollectionVieyHolder.jServiceTepeName.setText(service.getGroup());
-        serviceTypeCollectionVieyHolder.jServiceTypeAmount.setText(FigureFormate.ThousendFormating(String.valueOf(service.getReceived_amount())));
+        holder.jServiceTypeDate.setText(service.getAction_date());
+        holder.jServiceTepeName.setText(service.getGroup());
+        holder.jServiceTypeAmount.setText(FigureFormate.ThousendFormating(String.valueOf(service.getReceived_amount())));
 
     }
 
