@@ -141,7 +141,7 @@ public class Bill_serviceCancelLog_adapter extends RecyclerView.Adapter<Recycler
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -182,6 +182,5 @@ public class Bill_serviceCancelLog_adapter extends RecyclerView.Adapter<Recycler
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 }

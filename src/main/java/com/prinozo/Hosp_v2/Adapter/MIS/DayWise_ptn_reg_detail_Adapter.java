@@ -68,7 +68,7 @@ public class DayWise_ptn_reg_detail_Adapter extends RecyclerView.Adapter<Recycle
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -108,7 +108,6 @@ public class DayWise_ptn_reg_detail_Adapter extends RecyclerView.Adapter<Recycle
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     class DayWiseRegViewHolder extends RecyclerView.ViewHolder {

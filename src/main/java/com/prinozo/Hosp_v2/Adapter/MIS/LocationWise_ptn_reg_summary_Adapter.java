@@ -63,7 +63,7 @@ public class LocationWise_ptn_reg_summary_Adapter extends RecyclerView.Adapter<R
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -96,7 +96,6 @@ public class LocationWise_ptn_reg_summary_Adapter extends RecyclerView.Adapter<R
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     private class LOcationSummeryViewHolder extends RecyclerView.ViewHolder {

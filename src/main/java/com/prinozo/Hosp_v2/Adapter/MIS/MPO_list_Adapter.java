@@ -78,7 +78,7 @@ public class MPO_list_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -110,7 +110,6 @@ public class MPO_list_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     private class MPOlistViewHolder extends RecyclerView.ViewHolder {

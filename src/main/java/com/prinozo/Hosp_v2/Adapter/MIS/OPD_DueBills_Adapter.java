@@ -70,7 +70,7 @@ public class OPD_DueBills_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -103,7 +103,6 @@ public class OPD_DueBills_Adapter extends RecyclerView.Adapter<RecyclerView.View
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     private class MPOlistViewHolder extends RecyclerView.ViewHolder {

@@ -63,7 +63,7 @@ public class Pathology_DayWise_ServiceCount_Adapter extends RecyclerView.Adapter
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -95,7 +95,6 @@ public class Pathology_DayWise_ServiceCount_Adapter extends RecyclerView.Adapter
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     public class PathologyDayCountVieyHolder extends RecyclerView.ViewHolder {
