@@ -75,7 +75,6 @@ public class Daily_topsheet_Task {
         // visibility until a user is picked.
         if (!section_auto.getText().toString().isEmpty()){
             jsection_layout.setVisibility(View.VISIBLE);
-            jsection_layout.setVisibility(View.VISIBLE);
         }
         // Listeners are attached before either list arrives, so they act only once the adapters
         // exist.
