@@ -32,7 +32,6 @@ public class LocationWise_ptn_reg_summary_Adapter extends RecyclerView.Adapter<R
         // Both lists start as the same object until a filter result is published.
         this.listItems = listItems;
         dataFilter = listItems;
-        this.context = context;
     }
 
     @Override

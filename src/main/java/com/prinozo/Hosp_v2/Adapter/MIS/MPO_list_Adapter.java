@@ -38,7 +38,6 @@ public class MPO_list_Adapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.listItems = listItems;
         dataFilter = listItems;
         this.selectedItems = selectedItems;
-        this.context = context;
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

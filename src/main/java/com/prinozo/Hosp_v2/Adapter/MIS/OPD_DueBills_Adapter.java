@@ -35,7 +35,6 @@ public class OPD_DueBills_Adapter extends RecyclerView.Adapter<RecyclerView.View
         // over.
         this.listItems = listItems;
         dataFilter = listItems;
-        this.context = context;
     }
 
     @Override

@@ -34,7 +34,6 @@ public class Referral_List_Adapter extends RecyclerView.Adapter<RecyclerView.Vie
     public Referral_List_Adapter(List<Referral_list_Model> listItems) {
         this.listItems = listItems;
         dataFilter = listItems;
-        this.context = context;
 
 
     }

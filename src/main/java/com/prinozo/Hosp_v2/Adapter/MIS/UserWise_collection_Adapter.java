@@ -33,7 +33,6 @@ public class UserWise_collection_Adapter extends RecyclerView.Adapter<RecyclerVi
     public UserWise_collection_Adapter(List<UserWise_collection_Model> listItems) {
         this.listItems = listItems;
         dataFilter = listItems;
-        this.context = context;
 
 
     }
