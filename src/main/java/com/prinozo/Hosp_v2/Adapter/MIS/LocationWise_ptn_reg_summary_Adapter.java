@@ -32,7 +32,6 @@ public class LocationWise_ptn_reg_summary_Adapter extends RecyclerView.Adapter<R
         // Both lists start as the same object until a filter result is published.
         this.listItems = listItems;
         dataFilter = listItems;
-        this.context = context;
     }
 
     @Override
@@ -63,7 +62,7 @@ public class LocationWise_ptn_reg_summary_Adapter extends RecyclerView.Adapter<R
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -96,7 +95,6 @@ public class LocationWise_ptn_reg_summary_Adapter extends RecyclerView.Adapter<R
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     private class LOcationSummeryViewHolder extends RecyclerView.ViewHolder {
@@ -106,8 +104,8 @@ public class LocationWise_ptn_reg_summary_Adapter extends RecyclerView.Adapter<R
 
         public LOcationSummeryViewHolder(@NonNull View itemView) {
             super(itemView);
-            address = (TextView) itemView.findViewById(R.id.lisDayServiceName);
-            count = (TextView) itemView.findViewById(R.id.lisDayServiceCount);
+            address = itemView.findViewById(R.id.lisDayServiceName);
+            count = itemView.findViewById(R.id.lisDayServiceCount);
 
         }
     }

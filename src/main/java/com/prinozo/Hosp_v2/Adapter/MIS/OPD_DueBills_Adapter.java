@@ -35,7 +35,6 @@ public class OPD_DueBills_Adapter extends RecyclerView.Adapter<RecyclerView.View
         // over.
         this.listItems = listItems;
         dataFilter = listItems;
-        this.context = context;
     }
 
     @Override
@@ -70,7 +69,7 @@ public class OPD_DueBills_Adapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -103,7 +102,6 @@ public class OPD_DueBills_Adapter extends RecyclerView.Adapter<RecyclerView.View
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     private class MPOlistViewHolder extends RecyclerView.ViewHolder {
@@ -111,10 +109,10 @@ public class OPD_DueBills_Adapter extends RecyclerView.Adapter<RecyclerView.View
         private LinearLayout layout1,layout2;
         public MPOlistViewHolder(@NonNull View itemView) {
             super(itemView);
-            service_type=(TextView)itemView.findViewById(R.id.servicetype);
-            bill_no=(TextView)itemView.findViewById(R.id.billno);
-            bill_date=(TextView)itemView.findViewById(R.id.date);
-            current_due=(TextView)itemView.findViewById(R.id.due);
+            service_type=itemView.findViewById(R.id.servicetype);
+            bill_no=itemView.findViewById(R.id.billno);
+            bill_date=itemView.findViewById(R.id.date);
+            current_due=itemView.findViewById(R.id.due);
 
         }
     }

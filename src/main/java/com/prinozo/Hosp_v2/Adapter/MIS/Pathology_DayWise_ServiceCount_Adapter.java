@@ -49,11 +49,10 @@ public class Pathology_DayWise_ServiceCount_Adapter extends RecyclerView.Adapter
     public void onBindViewHolder(@NonNull PathologyDayCountVieyHolder holder, int position) {
         //getting the produc of the specified position
         final Pathology_Daywise_service_count_Model items = pathologyItems.get(position);
-        final PathologyDayCountVieyHolder viewHolder = (PathologyDayCountVieyHolder) holder;
 
-        viewHolder.jPathologyDayCountDate.setText(items.getTo_date());
-        viewHolder.jPathologyDayCountName.setText(items.getAction_by());
-        viewHolder.jPathologyDayCounter.setText(items.getCnt());
+        holder.jPathologyDayCountDate.setText(items.getTo_date());
+        holder.jPathologyDayCountName.setText(items.getAction_by());
+        holder.jPathologyDayCounter.setText(items.getCnt());
 
     }
 
@@ -64,7 +63,7 @@ public class Pathology_DayWise_ServiceCount_Adapter extends RecyclerView.Adapter
 
     @Override
     public Filter getFilter() {
-        Filter filter = new Filter() {
+        return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
@@ -96,7 +95,6 @@ public class Pathology_DayWise_ServiceCount_Adapter extends RecyclerView.Adapter
                 notifyDataSetChanged();
             }
         };
-        return filter;
     }
 
     public class PathologyDayCountVieyHolder extends RecyclerView.ViewHolder {
@@ -104,10 +102,10 @@ public class Pathology_DayWise_ServiceCount_Adapter extends RecyclerView.Adapter
 
         public PathologyDayCountVieyHolder(@NonNull View itemView) {
             super(itemView);
-            jPathologyDayCountDate = (TextView) itemView.findViewById(R.id.serviceTypeDate);
-            jPathologyDayCountName = (TextView) itemView.findViewById(R.id.serviceTepeName);
+            jPathologyDayCountDate = itemView.findViewById(R.id.serviceTypeDate);
+            jPathologyDayCountName = itemView.findViewById(R.id.serviceTepeName);
             // The count is shown in the layout's amount view.
-            jPathologyDayCounter = (TextView) itemView.findViewById(R.id.serviceTypeAmount);
+            jPathologyDayCounter = itemView.findViewById(R.id.serviceTypeAmount);
 
         }
     }

@@ -41,13 +41,12 @@ public class ServiceType_collection_Adapter extends RecyclerView.Adapter<Service
     @Override
     public void onBindViewHolder(ServiceTypeCollectionVieyHolder holder, int position) {
         ServiceaTypeWise_collection_Model service = collectionItems.get(position);
-        ServiceType_collection_Adapter.ServiceTypeCollectionVieyHolder serviceTypeCollectionVieyHolder = (ServiceType_collection_Adapter.ServiceTypeCollectionVieyHolder) holder;
 
         // The date and group go in as given. The amount is formatted by
         // FigureFormate.ThousendFormating after conversion to text.
-        serviceTypeCollectionVieyHolder.jServiceTypeDate.setText(service.getAction_date());
-        serviceTypeCollectionVieyHolder.jServiceTepeName.setText(service.getGroup());
-        serviceTypeCollectionVieyHolder.jServiceTypeAmount.setText(FigureFormate.ThousendFormating(String.valueOf(service.getReceived_amount())));
+        holder.jServiceTypeDate.setText(service.getAction_date());
+        holder.jServiceTepeName.setText(service.getGroup());
+        holder.jServiceTypeAmount.setText(FigureFormate.ThousendFormating(String.valueOf(service.getReceived_amount())));
 
     }
 
@@ -65,9 +64,9 @@ public class ServiceType_collection_Adapter extends RecyclerView.Adapter<Service
         public ServiceTypeCollectionVieyHolder(View itemView) {
             super(itemView);
 
-            jServiceTypeDate = (TextView) itemView.findViewById(R.id.serviceTypeDate);
-            jServiceTepeName = (TextView) itemView.findViewById(R.id.serviceTepeName);
-            jServiceTypeAmount = (TextView) itemView.findViewById(R.id.serviceTypeAmount);
+            jServiceTypeDate = itemView.findViewById(R.id.serviceTypeDate);
+            jServiceTepeName = itemView.findViewById(R.id.serviceTepeName);
+            jServiceTypeAmount = itemView.findViewById(R.id.serviceTypeAmount);
 
         }
     }

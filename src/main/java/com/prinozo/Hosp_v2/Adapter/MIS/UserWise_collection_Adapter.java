@@ -33,7 +33,6 @@ public class UserWise_collection_Adapter extends RecyclerView.Adapter<RecyclerVi
     public UserWise_collection_Adapter(List<UserWise_collection_Model> listItems) {
         this.listItems = listItems;
         dataFilter = listItems;
-        this.context = context;
 
 
     }
@@ -79,9 +78,9 @@ public class UserWise_collection_Adapter extends RecyclerView.Adapter<RecyclerVi
         public UserWiseViewHolder(View itemView) {
             super(itemView);
 
-            date = (TextView)itemView.findViewById(R.id.serviceTypeDate);
-            actionBy= (TextView)itemView.findViewById(R.id.serviceTepeName);
-            amountRecived=(TextView)itemView.findViewById(R.id.serviceTypeAmount);
+            date = itemView.findViewById(R.id.serviceTypeDate);
+            actionBy= itemView.findViewById(R.id.serviceTepeName);
+            amountRecived=itemView.findViewById(R.id.serviceTypeAmount);
 
         }
     }

@@ -75,7 +75,6 @@ public class Daily_topsheet_Task {
         // visibility until a user is picked.
         if (!section_auto.getText().toString().isEmpty()){
             jsection_layout.setVisibility(View.VISIBLE);
-            jsection_layout.setVisibility(View.VISIBLE);
         }
         // Listeners are attached before either list arrives, so they act only once the adapters
         // exist.
@@ -90,7 +89,6 @@ public class Daily_topsheet_Task {
         API_Constaint.CONNECT_API_INTERFACE_MIS.getUserlist().enqueue(new Callback<List<Daily_topsheet_userlist_Model>>() {
             @Override
             public void onResponse(Call<List<Daily_topsheet_userlist_Model>> call, Response<List<Daily_topsheet_userlist_Model>> response) {
-                userlist_model = new ArrayList<>();
                 userlist_model = response.body();
 
                 if (response.isSuccessful()){
@@ -121,7 +119,6 @@ public class Daily_topsheet_Task {
         API_Constaint.CONNECT_API_INTERFACE_MIS.getSectionlist().enqueue(new Callback<List<Daily_topsheet_sectionlist_Model>>() {
             @Override
             public void onResponse(Call<List<Daily_topsheet_sectionlist_Model>> call, Response<List<Daily_topsheet_sectionlist_Model>> response) {
-                sectionlist_model = new ArrayList<>();
                 sectionlist_model = response.body();
 
                 if (response.isSuccessful()){
